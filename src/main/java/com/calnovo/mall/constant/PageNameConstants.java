@@ -1,0 +1,7 @@
+package com.calnovo.mall.constant;
+
+/**
+ * 页面名称
+ */
+public interface PageNameConstants {
+}

@@ -1,0 +1,246 @@
+package com.calnovo.mall.core.base;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.calnovo.mall.core.http.loader.ProgressLoader;
+import com.umeng.analytics.MobclickAgent;
+import com.xuexiang.xhttp2.subsciber.impl.IProgressLoader;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xpage.core.PageOption;
+import com.xuexiang.xrouter.facade.service.SerializationService;
+import com.xuexiang.xrouter.launcher.XRouter;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.actionbar.TitleUtils;
+import com.xuexiang.xutil.common.logger.Logger;
+
+import java.io.Serializable;
+
+/**
+ * Fragment基类
+ */
+
+public abstract class BaseFragment extends BaseLocationFragment {
+
+    /**
+     * 加载状态框
+     */
+    protected IProgressLoader progressLoader;
+
+    /**
+     * 页面初始化
+     *
+     * @param view               The View returned by.
+     *                           {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}.
+     * @param savedInstanceState If non-null, this fragment is being re-constructed
+     *                           from a previous saved state as given here.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The title bar is built before m() and n() run. A subclass can return null from
+        // createTitleBar() to have none.
+        createTitleBar();
+        m();
+        n();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        Logger.f(this.getClass().getSimpleName() + "=====hidden==" + hidden);
+        // The status bar style is reapplied only when the fragment becomes visible again. Hiding
+        // it leaves the style as it is.
+        if (!hidden) {
+            updateStatusBarStyle();
+        }
+    }
+
+    /**
+     * 是否使用亮色状态栏
+     *
+     * @return 是否使用亮色状态栏
+     */
+    protected boolean isLightStatusBar() {
+        return true;
+    }
+
+    /**
+     * 更新状态栏的样式
+     */
+    protected void updateStatusBarStyle() {
+        if (isLightStatusBar()) {
+            StatusBarUtils.b(getActivity());
+        } else {
+            StatusBarUtils.c(getActivity());
+        }
+    }
+
+    private void onTitleBarLeftClick(View v) {
+        A();
+    }
+
+    /**
+     * 配置标题栏
+     *
+     * @return 标题栏
+     */
+    protected TitleBar createTitleBar() {
+        TitleBar titleBar = TitleUtils.a((ViewGroup) F(), D(), this::onTitleBarLeftClick);
+        titleBar.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleBar.a(true);
+        return titleBar;
+    }
+
+    public IProgressLoader getProgressLoader() {
+        if (progressLoader == null) {
+            // This loader is shared with showProgressLoader, so whichever method runs first
+            // creates it.
+            progressLoader = ProgressLoader.a(getContext());
+        }
+        return progressLoader;
+    }
+
+    public IProgressLoader showProgressLoader(String message) {
+        // An existing loader is reused and handed the new message instead of being recreated.
+        if (progressLoader == null) {
+            progressLoader = ProgressLoader.a(getContext(), message);
+        } else {
+            progressLoader.a(message);
+        }
+        return progressLoader;
+    }
+
+    /**
+     * 处理横竖屏切换
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        ViewGroup view = (ViewGroup) F();
+        //重新绑定标题栏
+        if (view.getChildAt(0) instanceof TitleBar) {
+            // The old TitleBar at index 0 is dropped before createTitleBar() builds one for the
+            // new configuration.
+            view.removeViewAt(0);
+            createTitleBar();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This pairs with onPageEnd in onPause, using the same G() page name.
+        MobclickAgent.onPageStart(G());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(G());
+    }
+
+    /**
+     * 传递参数打开
+     *
+     * @param option 页面配置参数
+     */
+    public Fragment openPageWithOption(PageOption option, String key, Object args) {
+        // Check order matters. Parcelable is tested before Serializable, so an object implementing
+        // both is passed as Parcelable. Anything else, null included, falls through to toJson.
+        if (args instanceof Integer) {
+            option.a(key, (int) args);
+        } else if (args instanceof Float) {
+            option.a(key, (float) args);
+        } else if (args instanceof String) {
+            option.a(key, (String) args);
+        } else if (args instanceof Boolean) {
+            option.a(key, (boolean) args);
+        } else if (args instanceof Long) {
+            option.a(key, (long) args);
+        } else if (args instanceof Double) {
+            option.a(key, (double) args);
+        } else if (args instanceof Parcelable) {
+            option.a(key, (Parcelable) args);
+        } else if (args instanceof Serializable) {
+            option.a(key, (Serializable) args);
+        } else {
+            //其他复杂对象，则采用json传递
+            option.a(key, toJson(args));
+        }
+        return option.a(this);
+    }
+
+    /**
+     * 传递参数打开
+     */
+    public <T extends XPageFragment> Fragment openPage(Class<T> cls, String key, Object value) {
+        // saveState defaults to true here.
+        return openPageWithFlag(cls, true, key, value);
+    }
+
+    /**
+     * 传递参数打开
+     */
+    public <T extends XPageFragment> Fragment openPageWithFlag(Class<T> cls, boolean saveState, String key, Object value) {
+        return openPageWithOption(new PageOption(cls).a(saveState), key, value);
+    }
+
+    /**
+     * 传递参数打开
+     */
+    public <T extends XPageFragment> Fragment openPageWithStringArg(Class<T> cls, String key, String value) {
+        // The String is passed straight to PageOption, skipping the type dispatch in
+        // openPageWithOption.
+        return new PageOption(cls)
+                .a(key, value)
+                .a(this);
+    }
+
+    /**
+     * 传递参数打开
+     */
+    public <T extends XPageFragment> Fragment openPageWithAnim(Class<T> cls, String key, Object value, int enterAnim) {
+        return openPageWithOption(new PageOption(cls).a(enterAnim), key, value);
+    }
+
+    /**
+     * 传递参数打开
+     */
+    public <T extends XPageFragment> Fragment openPageWithStringArgAnim(Class<T> cls, String key, String value, int enterAnim) {
+        return new PageOption(cls)
+                .a(enterAnim)
+                .a(key, value)
+                .a(this);
+    }
+
+    /**
+     * 带整型配置打开页面
+     */
+    public <T extends XPageFragment> Fragment openPageWithIndex(Class<T> cls, int selectIndex) {
+        return new PageOption(cls)
+                .a(selectIndex)
+                .a(this);
+    }
+
+    /**
+     * 把传递的参数序列化
+     *
+     * @return json字符串
+     */
+    public String toJson(Object value) {
+        // JSON conversion depends on the SerializationService registered with XRouter.
+        SerializationService service = XRouter.a().a(SerializationService.class);
+        return service.object2Json(value);
+    }
+
+}

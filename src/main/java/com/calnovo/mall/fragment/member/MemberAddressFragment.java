@@ -1,0 +1,300 @@
+package com.calnovo.mall.fragment.member;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.calnovo.mall.R;
+import com.calnovo.mall.adapter.base.rv.BaseRVHolder;
+import com.calnovo.mall.adapter.base.rv.BaseRVLoadMoreAdapter;
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.core.base.BaseRefreshRVFragment;
+import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
+import com.calnovo.mall.enums.EnumEmpty;
+import com.calnovo.mall.model.member.MemberAddressInfoBean;
+import com.calnovo.mall.utils.assist.ConvertUtils;
+import com.calnovo.mall.widget.smartrefresh.BackTopView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
+import com.xuexiang.xaop.annotation.SingleClick;
+import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.utils.DensityUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.alpha.XUIAlphaImageView;
+import com.xuexiang.xui.widget.alpha.XUIAlphaTextView;
+import com.xuexiang.xui.widget.statelayout.StatefulLayout;
+import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
+import com.xuexiang.xutil.common.ObjectUtils;
+import com.xuexiang.xutil.display.BarUtils;
+import com.xuexiang.xutil.resource.ResUtils;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * @description：我的地址fragment
+ */
+@Page(anim = CoreAnim.none, name = "我的地址")
+public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressInfoBean> {
+
+    /**
+     * The same request code is sent for adding and for editing, so the result callback cannot tell
+     * the two apart by code.
+     */
+    public static final int ADDRESSAddCODE = 3001;
+
+    /**
+     * Set once by the static initializer. Each click builds its join point from this.
+     */
+    private static JoinPoint.StaticPart viewClickedJoinPoint = null;
+    /**
+     * Filled on the first click, so the reflective annotation lookup in onViewClicked runs only
+     * once.
+     */
+    private static Annotation singleClickAnnotation;
+
+    @BindView
+    XUIAlphaImageView mTvBack;
+    @BindView
+    AppCompatTextView mTvTitle;
+    @BindView
+    XUIAlphaTextView mTvAddNewAddress;
+    @BindView
+    RelativeLayout mLlTop;
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    StatefulLayout mLLStateLayout;
+    @BindView
+    SmartRefreshLayout mRefreshLayout;
+    @BindView
+    BackTopView mBTVTop;
+    @BindView
+    SuperButton mSBAddAddress;
+    @BindView
+    LinearLayout mLlNoData;
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Builds the join point used to route onViewClicked through the @SingleClick aspect.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("MemberAddressFragment.java", MemberAddressFragment.class);
+        // The name, declaring class and parameter type must match onViewClicked(View). Renaming
+        // that method also needs the getDeclaredMethod lookup below changed.
+        viewClickedJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.member.MemberAddressFragment",
+                        "android.view.View", "view", "", "void"), 188);
+    }
+
+    @Override
+    protected int l() {
+        return R.layout.fragment_member_address;
+    }
+
+    @Override
+    protected void n() {
+
+    }
+
+    @Override
+    protected void m() {
+        BarUtils.a(mLlTop);
+        initView((EnumEmpty) null);
+        initAdapter();
+    }
+
+    @Override
+    protected TitleBar b() {
+        return null;
+    }
+
+    /**
+     * When isShow is false, the top add link is hidden. The empty list uses this.
+     */
+    private void updateTitle(String result, boolean isShow) {
+        mTvTitle.setText(result);
+        mTvAddNewAddress.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
+    private void initAdapter() {
+        // The adapter is built only once, so another setup call keeps the existing adapter, its
+        // listener and its load-more setup.
+        if (adapter == null) {
+            adapter = new BaseRVLoadMoreAdapter<MemberAddressInfoBean>(R.layout.adapter_item_address) {
+                @Override
+                public void onBindVH(@NonNull BaseRVHolder holder, MemberAddressInfoBean bean, int position) {
+                    // A null bean leaves the holder's views as they are.
+                    if (bean != null) {
+                        String strName = bean.getName();
+                        String strMobile = bean.getTel();
+                        String strProvinceName = ConvertUtils.convertNullString("", bean.getProvinceName());
+                        String strCityName = ConvertUtils.convertNullString("", bean.getCityName());
+                        String strCountyName = ConvertUtils.convertNullString("", bean.getCountyName());
+                        String strAddressDetail = ConvertUtils.convertNullString("", bean.getAddressDetail());
+                        int defaultAdd = bean.getDefaultAdd();
+                        // Example: parts "A", "B", "C" and detail "D" give "A\tB\tC\tD\t". Each
+                        // part, including the last, is followed by a tab.
+                        holder.setText(R.id.mTvName, strName)
+                                .setText(R.id.mTvMobile, strMobile)
+                                .setText(R.id.mTvAddress, strProvinceName + "\t" + strCityName + "\t" + strCountyName + "\t" + strAddressDetail + "\t")
+                                .setVisible(R.id.mTvDefault, defaultAdd == 0);
+                    }
+                }
+            };
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    // The callback parameter shadows the field, hence the qualified access. The
+                    // tapped bean is passed under the key "_object".
+                    MemberAddressInfoBean bean = (MemberAddressInfoBean) MemberAddressFragment.this.adapter.getData().get(position);
+                    a(MemberAddressEditFragment.class, "_object", bean, ADDRESSAddCODE);
+                }
+            });
+            WidgetUtils.b(mRecyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
+            setupLoadMore();
+        }
+    }
+
+    /**
+     * 请求列表信息
+     */
+    @Override
+    protected void loadData() {
+        // page and pageSize come from BaseRefreshRVFragment, so the same call serves both refresh
+        // and load-more.
+        loadAddressList(page, pageSize);
+    }
+
+    /**
+     * 获取某个人地址列表
+     */
+    @SuppressLint("CheckResult")
+    private void loadAddressList(int page, int pageNum) {
+        XHttpProxy.a(Api.IMember.class)
+                .b(page, pageNum)
+                .compose(RxLifecycle.a(this).a())
+                .subscribeWith(new TipRequestSubscriber() {
+                    @Override
+                    protected void onSuccess(Object t) {
+                        // The cast is unchecked. A payload of another type fails only when its
+                        // elements are read.
+                        showAddressList((List<MemberAddressInfoBean>) t);
+                    }
+
+                    protected void showAddressList(List<MemberAddressInfoBean> result) {
+                        // The no-data view is shown only for an empty first page. Later pages
+                        // never switch to it.
+                        if (MemberAddressFragment.this.page == 1 && ObjectUtils.a(result)) {
+                            mLlNoData.setVisibility(View.VISIBLE);
+                            updateTitle(getString(R.string.text_mine_address), false);
+                        } else {
+                            mLlNoData.setVisibility(View.GONE);
+                            List<MemberAddressInfoBean> lstData = new ArrayList<>();
+                            if (ObjectUtils.b(result)) {
+                                lstData = result;
+                            }
+                            MemberAddressFragment.this.handleData(lstData);
+                            // The title changes with the result: any non-empty-first-page response
+                            // shows the receiving-address title and the add link.
+                            updateTitle(getString(R.string.text_receiving_address), true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        super.onError(e);
+                        onLoadError(e.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // This runs for every returning result, whatever requestCode or resultCode it carries.
+        mLlNoData.setVisibility(View.GONE);
+        finishRefresh();
+    }
+
+    /**
+     * The real body of onViewClicked, reached only when the aspect proceeds through AjcClosure1.
+     * Both add buttons open the edit page with no bean, unlike a row tap.
+     */
+    static final void handleViewClicked(MemberAddressFragment fragment, View view, JoinPoint joinPoint) {
+        switch (view.getId()) {
+            case R.id.mSBAddAddress:
+            case R.id.mTvAddNewAddress:
+                fragment.a(MemberAddressEditFragment.class, ADDRESSAddCODE);
+                break;
+            case R.id.mTvBack:
+                fragment.A();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Runs the click handling through SingleClickAspectJ, which filters repeated clicks.
+     */
+    @OnClick({R.id.mTvBack, R.id.mTvAddNewAddress, R.id.mSBAddAddress})
+    @SingleClick
+    public void onViewClicked(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(viewClickedJoinPoint, this, this, view);
+            SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
+            Object[] state = {this, view, joinPoint};
+            // The order of state (fragment, view, join point) must match the indices that
+            // AjcClosure1.run reads.
+            ProceedingJoinPoint proceedingJoinPoint = new MemberAddressFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = singleClickAnnotation;
+            if (annotation == null) {
+                annotation = MemberAddressFragment.class.getDeclaredMethod("onViewClicked", View.class)
+                        .getAnnotation(SingleClick.class);
+                singleClickAnnotation = annotation;
+            }
+            // The aspect decides whether to proceed. A filtered repeat click never reaches
+            // handleViewClicked.
+            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable thrown) {
+            // Throwables from the aspect, checked ones included, leave unwrapped even though
+            // onViewClicked declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any throwable without wrapping it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown unchanged. The return type
+        // only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

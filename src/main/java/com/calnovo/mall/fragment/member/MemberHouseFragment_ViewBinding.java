@@ -1,0 +1,37 @@
+package com.calnovo.mall.fragment.member;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calnovo.mall.R;
+import com.xuexiang.xui.widget.statelayout.StatefulLayout;
+
+/**
+ * Binds only mLLStateLayout. There are no click listeners to detach on unbind.
+ */
+public class MemberHouseFragment_ViewBinding implements Unbinder {
+    private MemberHouseFragment target;
+
+    @UiThread
+    public MemberHouseFragment_ViewBinding(MemberHouseFragment target, View source) {
+        this.target = target;
+
+        target.mLLStateLayout = Utils.findRequiredViewAsType(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MemberHouseFragment target = this.target;
+        // A second unbind throws, because target is cleared on the first.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mLLStateLayout = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.calnovo.mall.fragment.setting;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SettingIndexClickClosure extends AroundClosure {
+  public SettingIndexClickClosure(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    // The args parameter is ignored. The fragment, view and join point come from the array given
+    // to the constructor.
+    Object[] state = this.state;
+    SettingIndexFragment.handleClick((SettingIndexFragment) state[0], (View) state[1],(JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.calnovo.mall.utils.assist;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LocalDataProvider {
+
+}

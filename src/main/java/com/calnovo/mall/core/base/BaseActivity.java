@@ -31,14 +31,14 @@ public class BaseActivity extends XPageActivity {
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before it reaches super, so everything built from this activity's
         // context sees the wrapped one.
-        super.attachBaseContext(ViewPumpContextWrapper.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Unbinder kept here is released in h(), just before super.h().
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         //onCreate的时候监听,onDestroy的时候取消
         RxLifecycle.a(this);
         //是否支持侧滑返回

@@ -18,7 +18,7 @@ super(args);
  */
 public Object run(Object[] args) { 
 Object[] state = (Object[])this.state; 
-BaseContainerFragment.onItemClickBody((BaseContainerFragment)state[0], (View)state[1], Conversions.a(state[2]),  ((JoinPoint)state[3])); 
+BaseContainerFragment.onItemClickBody((BaseContainerFragment)state[0], (View)state[1], Conversions.intValue(state[2]),  ((JoinPoint)state[3])); 
 return null; 
 } 
 }

@@ -40,8 +40,8 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
         Factory factory = new Factory("BaseContainerFragment.java", BaseContainerFragment.class);
         // These signature strings must match the onItemClick declaration below. Renaming it or
         // changing its parameters means updating them here.
-        onItemClickJoinPoint = factory.a("method-execution",
-                factory.a("2", "onItemClick", "com.calnovo.mall.core.base.BaseContainerFragment", "android.view.View:int",
+        onItemClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onItemClick", "com.calnovo.mall.core.base.BaseContainerFragment", "android.view.View:int",
                         "view:position", "", "void"), 92);
     }
 
@@ -66,11 +66,11 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
         try {
             // The click is routed through SingleClickAspectJ as around advice. The real body,
             // onItemClickBody, is reached through BaseContainerFragment$AjcClosure1.
-            JoinPoint joinPoint = Factory.a(onItemClickJoinPoint, this, this, view, Conversions.a(position));
+            JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, view, Conversions.intObject(position));
             SingleClickAspectJ aspect = SingleClickAspectJ.a();
             // The order this, view, position, joinPoint must match the indices the closure reads
             // back.
-            Object[] args = {this, view, Conversions.a(position), joinPoint};
+            Object[] args = {this, view, Conversions.intObject(position), joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new BaseContainerFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             // The @SingleClick annotation is looked up by reflection only once and then cached in

@@ -61,7 +61,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         // refreshLayout.b() is called before super.onDestroy(), while the views are still held.
         // The adapter reference is then dropped.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (adapter != null) {
             adapter = null;
@@ -79,7 +79,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
             emptyType = enumEmpty;
         }
         if (refreshLayout != null){
-            refreshLayout.a(this);
+            refreshLayout.setOnRefreshListener(this);
         }
         //返回顶部
         if (isBackTopEnabled()){
@@ -89,7 +89,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
 
     protected void finishRefresh(){
         if (refreshLayout != null){
-            refreshLayout.d(0);
+            refreshLayout.autoRefresh(0);
         }
         if (adapter != null){
             adapter.getLoadMoreModule().isLoading();
@@ -100,7 +100,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
 
     protected void showNoMoreData(){
         if (refreshLayout != null){
-            refreshLayout.b(0);
+            refreshLayout.finishRefresh(0);
         }
         if (adapter != null){
             adapter.getLoadMoreModule().loadMoreEnd();
@@ -109,7 +109,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
 
     protected void onLoadError(String errorMessage){
         if (refreshLayout != null){
-            refreshLayout.b(0);
+            refreshLayout.finishRefresh(0);
         }
         if (adapter != null){
             adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -178,7 +178,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
     protected abstract void loadData();
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
      * incremented, even after an empty result.
      */
     public void handleData(List<T> list){
-        refreshLayout.b(0);
+        refreshLayout.finishRefresh(0);
         /*刷新时重置为开启加载更多*/
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         showContent();

@@ -42,11 +42,11 @@ public class IdentifyVerifyCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCEPhone = Utils.a(source, R.id.mCEMobile, "field 'mCEPhone'", ClearEditText.class);
-    target.mCEValidator = Utils.a(source, R.id.mCEValidator, "field 'mCEValidator'", ValidatorEditText.class);
-    target.mCEinViteCode= Utils.a(source, R.id.mCEinViteCode, "field 'mCEinViteCode'", CustomClearEditText.class);
+    target.mCEPhone = Utils.findRequiredViewAsType(source, R.id.mCEMobile, "field 'mCEPhone'", ClearEditText.class);
+    target.mCEValidator = Utils.findRequiredViewAsType(source, R.id.mCEValidator, "field 'mCEValidator'", ValidatorEditText.class);
+    target.mCEinViteCode= Utils.findRequiredViewAsType(source, R.id.mCEinViteCode, "field 'mCEinViteCode'", CustomClearEditText.class);
     view = Utils.findRequiredView(source, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode' and method 'onViewClicked'");
-    target.mBtnGetVerifyCode = Utils.b(view, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode'", RoundButton.class);
+    target.mBtnGetVerifyCode = Utils.castView(view, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode'", RoundButton.class);
     mBtnGetVerifyCodeView = view;
     // ButterKnife's debouncing listener drops repeated clicks that arrive in quick succession. The
     // same listener shape is used for each click target.
@@ -56,9 +56,9 @@ public class IdentifyVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlValidator = Utils.a(source, R.id.mRlValidator, "field 'mRlValidator'", RelativeLayout.class);
+    target.mRlValidator = Utils.findRequiredViewAsType(source, R.id.mRlValidator, "field 'mRlValidator'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mSBNext, "field 'mSBNext' and method 'onViewClicked'");
-    target.mSBNext = Utils.b(view, R.id.mSBNext, "field 'mSBNext'", SuperButton.class);
+    target.mSBNext = Utils.castView(view, R.id.mSBNext, "field 'mSBNext'", SuperButton.class);
     mSBNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class IdentifyVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.a(source, R.id.mTvTitle, "field 'mTvTitle'", AppCompatTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.mTvProtocol, "field 'mTvProtocol' and method 'onViewClicked'");
-    target.mTvProtocol = Utils.b(view, R.id.mTvProtocol, "field 'mTvProtocol'", AppCompatTextView.class);
+    target.mTvProtocol = Utils.castView(view, R.id.mTvProtocol, "field 'mTvProtocol'", AppCompatTextView.class);
     mTvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class IdentifyVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlProtocol = Utils.a(source, R.id.mLlProtocol, "field 'mLlProtocol'", LinearLayout.class);
+    target.mLlProtocol = Utils.findRequiredViewAsType(source, R.id.mLlProtocol, "field 'mLlProtocol'", LinearLayout.class);
   }
 
   @Override

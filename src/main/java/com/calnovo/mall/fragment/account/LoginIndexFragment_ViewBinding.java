@@ -50,14 +50,14 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabControlView = Utils.a(source, R.id.mTabControlView, "field 'mTabControlView'", TabControlView.class);
+    target.mTabControlView = Utils.findRequiredViewAsType(source, R.id.mTabControlView, "field 'mTabControlView'", TabControlView.class);
     // Each field here mirrors a @BindView in LoginIndexFragment. Adding or removing one there
     // means changing both this assignment and its line in unbind.
-    target.mCEPhone = Utils.a(source, R.id.mCEMobile, "field 'mCEPhone'", ClearEditText.class);
-    target.mCEPwd = Utils.a(source, R.id.mCEPwd, "field 'mCEPwd'", PasswordEditText.class);
-    target.mCEValidator = Utils.a(source, R.id.mCEValidator, "field 'mCEValidator'", ValidatorEditText.class);
+    target.mCEPhone = Utils.findRequiredViewAsType(source, R.id.mCEMobile, "field 'mCEPhone'", ClearEditText.class);
+    target.mCEPwd = Utils.findRequiredViewAsType(source, R.id.mCEPwd, "field 'mCEPwd'", PasswordEditText.class);
+    target.mCEValidator = Utils.findRequiredViewAsType(source, R.id.mCEValidator, "field 'mCEValidator'", ValidatorEditText.class);
     view = Utils.findRequiredView(source, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode' and method 'onViewClicked'");
-    target.mBtnGetVerifyCode = Utils.b(view, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode'", RoundButton.class);
+    target.mBtnGetVerifyCode = Utils.castView(view, R.id.mBtnGetVerifyCode, "field 'mBtnGetVerifyCode'", RoundButton.class);
     mBtnGetVerifyCodeView = view;
     // The debouncing listener drops repeated clicks in quick succession. This adds to the
     // @SingleClick on the target method.
@@ -67,9 +67,9 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlValidator = Utils.a(source, R.id.mRlValidator, "field 'mRlValidator'", RelativeLayout.class);
+    target.mRlValidator = Utils.findRequiredViewAsType(source, R.id.mRlValidator, "field 'mRlValidator'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mTvForgotPwd, "field 'mTvForgotPwd' and method 'onViewClicked'");
-    target.mTvForgotPwd = Utils.b(view, R.id.mTvForgotPwd, "field 'mTvForgotPwd'", XUIAlphaTextView.class);
+    target.mTvForgotPwd = Utils.castView(view, R.id.mTvForgotPwd, "field 'mTvForgotPwd'", XUIAlphaTextView.class);
     mTvForgotPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mSBLogin, "field 'mSBLogin' and method 'onViewClicked'");
-    target.mSBLogin = Utils.b(view, R.id.mSBLogin, "field 'mSBLogin'", SuperButton.class);
+    target.mSBLogin = Utils.castView(view, R.id.mSBLogin, "field 'mSBLogin'", SuperButton.class);
     mSBLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mSBRegister, "field 'mSBRegister' and method 'onViewClicked'");
-    target.mSBRegister = Utils.b(view, R.id.mSBRegister, "field 'mSBRegister'", XUIAlphaTextView.class);
+    target.mSBRegister = Utils.castView(view, R.id.mSBRegister, "field 'mSBRegister'", XUIAlphaTextView.class);
     mSBRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mIvWeChatLogin, "field 'mIvWeChatLogin' and method 'onViewClicked'");
-    target.mIvWeChatLogin = Utils.b(view, R.id.mIvWeChatLogin, "field 'mIvWeChatLogin'", AppCompatImageView.class);
+    target.mIvWeChatLogin = Utils.castView(view, R.id.mIvWeChatLogin, "field 'mIvWeChatLogin'", AppCompatImageView.class);
     mIvWeChatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvProtocol, "field 'mTvProtocol' and method 'onViewClicked'");
-    target.mTvProtocol = Utils.b(view, R.id.mTvProtocol, "field 'mTvProtocol'", AppCompatTextView.class);
+    target.mTvProtocol = Utils.castView(view, R.id.mTvProtocol, "field 'mTvProtocol'", AppCompatTextView.class);
     mTvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.b(view, R.id.mTvBack, "field 'mTvBack'", AppCompatImageView.class);
+    target.mTvBack = Utils.castView(view, R.id.mTvBack, "field 'mTvBack'", AppCompatImageView.class);
     mTvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class LoginIndexFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlTop = Utils.a(source, R.id.mLlTop, "field 'mLlTop'", LinearLayout.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.mLlTop, "field 'mLlTop'", LinearLayout.class);
     // This view is bound only for its click. The fragment holds no field for it, so unbind removes
     // its listener but has no field to null.
     view = Utils.findRequiredView(source, R.id.mTvPrivacyProtocol, "method 'onViewClicked'");

@@ -237,8 +237,8 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     private void initRefreshListener() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A request is made only when the access token passes the check. Otherwise the
@@ -268,7 +268,7 @@ public class MineFragment extends BaseLazyFragment {
             if (ObjectUtils.b(userBean)) {
                 showUserInfo(userBean);
             } else {
-                mRefreshLayout.d(500);
+                mRefreshLayout.autoRefresh(500);
             }
         }
     }
@@ -321,8 +321,8 @@ public class MineFragment extends BaseLazyFragment {
      */
     private void finishRefresh() {
         // The null check covers a call made before the view is bound.
-        if (mRefreshLayout != null && mRefreshLayout.f()) {//刷新没有结束，强制结束刷新
-            mRefreshLayout.b(0);
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {//刷新没有结束，强制结束刷新
+            mRefreshLayout.finishRefresh(0);
         }
     }
 

@@ -38,34 +38,34 @@ public class MemberVerifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCERealName = Utils.a(source, R.id.mCERealName, "field 'mCERealName'", CustomClearEditText.class);
-    target.mCEIdentify = Utils.a(source, R.id.mCEIdentify, "field 'mCEIdentify'", CustomClearEditText.class);
-    view = Utils.a(source, R.id.mIvChooseFront, "field 'mIvChooseFront' and method 'onViewClicked'");
-    target.mIvChooseFront = Utils.b(view, R.id.mIvChooseFront, "field 'mIvChooseFront'", XUIAlphaImageView.class);
+    target.mCERealName = Utils.findRequiredViewAsType(source, R.id.mCERealName, "field 'mCERealName'", CustomClearEditText.class);
+    target.mCEIdentify = Utils.findRequiredViewAsType(source, R.id.mCEIdentify, "field 'mCEIdentify'", CustomClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.mIvChooseFront, "field 'mIvChooseFront' and method 'onViewClicked'");
+    target.mIvChooseFront = Utils.castView(view, R.id.mIvChooseFront, "field 'mIvChooseFront'", XUIAlphaImageView.class);
     viewChooseFront = view;
     // All three views forward to the same onViewClicked, so that handler must tell them apart by
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.mIvChooseBack, "field 'mIvChooseBack' and method 'onViewClicked'");
-    target.mIvChooseBack = Utils.b(view, R.id.mIvChooseBack, "field 'mIvChooseBack'", XUIAlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvChooseBack, "field 'mIvChooseBack' and method 'onViewClicked'");
+    target.mIvChooseBack = Utils.castView(view, R.id.mIvChooseBack, "field 'mIvChooseBack'", XUIAlphaImageView.class);
     viewChooseBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.mSBSureSubmit, "field 'mSBSureSubmit' and method 'onViewClicked'");
-    target.mSBSureSubmit = Utils.b(view, R.id.mSBSureSubmit, "field 'mSBSureSubmit'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.mSBSureSubmit, "field 'mSBSureSubmit' and method 'onViewClicked'");
+    target.mSBSureSubmit = Utils.castView(view, R.id.mSBSureSubmit, "field 'mSBSureSubmit'", SuperButton.class);
     viewSureSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

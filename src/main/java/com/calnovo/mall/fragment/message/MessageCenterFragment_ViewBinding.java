@@ -21,7 +21,7 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
   public MessageCenterFragment_ViewBinding(MessageCenterFragment target, View source) {
     this.target = target;
 
-    target.mLLStateLayout = Utils.a(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
+    target.mLLStateLayout = Utils.findRequiredViewAsType(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class MessageIndexFragment_ViewBinding implements Unbinder {
   public MessageIndexFragment_ViewBinding(MessageIndexFragment target, View source) {
     this.target = target;
 
-    target.mLLStateLayout = Utils.a(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
+    target.mLLStateLayout = Utils.findRequiredViewAsType(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class OrderForMallFragment_ViewBinding implements Unbinder {
   public OrderForMallFragment_ViewBinding(OrderForMallFragment target, View source) {
     this.target = target;
 
-    target.mLLStateLayout = Utils.a(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
+    target.mLLStateLayout = Utils.findRequiredViewAsType(source, R.id.mLLStateLayout, "field 'mLLStateLayout'", StatefulLayout.class);
   }
 
   @Override

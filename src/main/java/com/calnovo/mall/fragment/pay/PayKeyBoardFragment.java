@@ -261,7 +261,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("PayKeyBoardFragment.java", PayKeyBoardFragment.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onViewClicked", "com.calnovo.mall.fragment.pay.PayKeyBoardFragment", "android.view.View", "view", "", "void"), 243);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.pay.PayKeyBoardFragment", "android.view.View", "view", "", "void"), 243);
     }
 
     /**
@@ -277,7 +277,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
     @SingleClick
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = Factory.a(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
             // Order matters: PayKeyBoardFragment$AjcClosure1 reads fragment, view and join point
             // from these exact slots.

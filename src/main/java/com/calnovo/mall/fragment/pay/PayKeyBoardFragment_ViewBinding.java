@@ -30,25 +30,25 @@ public class PayKeyBoardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.mIvClose, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = Utils.b(view, R.id.mIvClose, "field 'mIvClose'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvClose, "field 'mIvClose' and method 'onViewClicked'");
+    target.mIvClose = Utils.castView(view, R.id.mIvClose, "field 'mIvClose'", AppCompatImageView.class);
     viewClose = view;
     // Clicks go to onViewClicked, which acts only on the close icon's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvMoney = Utils.a(source, R.id.mTvMoney, "field 'mTvMoney'", AppCompatTextView.class);
-    target.mTvServiceFee = Utils.a(source, R.id.mTvServiceFee, "field 'mTvServiceFee'", AppCompatTextView.class);
-    target.mTvPass1 = Utils.a(source, R.id.mTvPass1, "field 'mTvPass1'", AppCompatTextView.class);
-    target.mTvPass2 = Utils.a(source, R.id.mTvPass2, "field 'mTvPass2'", AppCompatTextView.class);
-    target.mTvPass3 = Utils.a(source, R.id.mTvPass3, "field 'mTvPass3'", AppCompatTextView.class);
-    target.mTvPass4 = Utils.a(source, R.id.mTvPass4, "field 'mTvPass4'", AppCompatTextView.class);
-    target.mTvPass5 = Utils.a(source, R.id.mTvPass5, "field 'mTvPass5'", AppCompatTextView.class);
-    target.mTvPass6 = Utils.a(source, R.id.mTvPass6, "field 'mTvPass6'", AppCompatTextView.class);
-    target.mRecyclerGridKeyboard = Utils.a(source, R.id.mRecyclerGridKeyboard, "field 'mRecyclerGridKeyboard'", RecyclerView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", AppCompatTextView.class);
+    target.mTvServiceFee = Utils.findRequiredViewAsType(source, R.id.mTvServiceFee, "field 'mTvServiceFee'", AppCompatTextView.class);
+    target.mTvPass1 = Utils.findRequiredViewAsType(source, R.id.mTvPass1, "field 'mTvPass1'", AppCompatTextView.class);
+    target.mTvPass2 = Utils.findRequiredViewAsType(source, R.id.mTvPass2, "field 'mTvPass2'", AppCompatTextView.class);
+    target.mTvPass3 = Utils.findRequiredViewAsType(source, R.id.mTvPass3, "field 'mTvPass3'", AppCompatTextView.class);
+    target.mTvPass4 = Utils.findRequiredViewAsType(source, R.id.mTvPass4, "field 'mTvPass4'", AppCompatTextView.class);
+    target.mTvPass5 = Utils.findRequiredViewAsType(source, R.id.mTvPass5, "field 'mTvPass5'", AppCompatTextView.class);
+    target.mTvPass6 = Utils.findRequiredViewAsType(source, R.id.mTvPass6, "field 'mTvPass6'", AppCompatTextView.class);
+    target.mRecyclerGridKeyboard = Utils.findRequiredViewAsType(source, R.id.mRecyclerGridKeyboard, "field 'mRecyclerGridKeyboard'", RecyclerView.class);
   }
 
   @Override

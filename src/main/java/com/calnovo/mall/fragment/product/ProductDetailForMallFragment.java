@@ -376,7 +376,7 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
         if (page==1){
             requestProductDetail(itemId,platform);
         }
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
     /**
      * The subscription is bound to the fragment lifecycle, so the result is not delivered after

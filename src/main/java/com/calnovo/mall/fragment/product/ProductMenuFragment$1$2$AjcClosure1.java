@@ -19,7 +19,7 @@ public class ProductMenuFragment$1$2$AjcClosure1  extends AroundClosure {
         Object[] state = this.state;
         // Reads state in the order onItemClick builds it: listener, view, item, boxed position,
         // join point. It returns null because the handler is void.
-        ProductMenuFragment$1$2.handleBannerClick((ProductMenuFragment$1$2)state[0] , (View)state[1] , (BannerItem)state[2] , Conversions.a(state[3]) , (JoinPoint)state[4] );
+        ProductMenuFragment$1$2.handleBannerClick((ProductMenuFragment$1$2)state[0] , (View)state[1] , (BannerItem)state[2] , Conversions.intValue(state[3]) , (JoinPoint)state[4] );
         return null;
     }
 }

@@ -65,7 +65,7 @@ class ProductMenuFragment$1$2 implements BaseBanner.OnItemClickListener<BannerIt
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("ProductMenuFragment.java", ProductMenuFragment$1$2.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onItemClick", "com.calnovo.mall.fragment.product.ProductMenuFragment$1$2", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 181);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.product.ProductMenuFragment$1$2", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 181);
     }
 
     static {
@@ -76,9 +76,9 @@ class ProductMenuFragment$1$2 implements BaseBanner.OnItemClickListener<BannerIt
     @Override
     public void onItemClick(View view, BannerItem item, int position) {
         try {
-            JoinPoint makeJP = Factory.a(clickJoinPoint, (Object)this, (Object)this, new Object[]{view, item, Conversions.a(position)});
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, (Object)this, (Object)this, new Object[]{view, item, Conversions.intObject(position)});
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
-            Object[] nowArgs = new Object[]{this, view, item, Conversions.a(position), makeJP};
+            Object[] nowArgs = new Object[]{this, view, item, Conversions.intObject(position), makeJP};
             ProceedingJoinPoint linkClosureAndJoinPoint = new ProductMenuFragment$1$2$AjcClosure1(nowArgs).linkClosureAndJoinPoint(69648);
             // The annotation is found by reflection on the first click only and then reused from
             // the static field.

@@ -108,7 +108,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("ProductMenuFragment.java", ProductMenuFragment.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onViewClicked", "com.calnovo.mall.fragment.product.ProductMenuFragment", "android.view.View", "view", "", "void"), 337);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.product.ProductMenuFragment", "android.view.View", "view", "", "void"), 337);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
     @OnClick({R.id.mTvBack, R.id.mTvSearch, R.id.mLlSearch})
     public void onViewClicked(View view) {
         try {
-            JoinPoint makeJP = Factory.a(clickJoinPoint, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
             // The order must match what ProductMenuFragment$AjcClosure1.run reads: fragment, view,
             // join point.

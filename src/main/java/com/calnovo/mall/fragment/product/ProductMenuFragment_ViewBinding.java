@@ -43,9 +43,9 @@ public class ProductMenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHeader = Utils.a(source, R.id.mIvHeader, "field 'mIvHeader'", AppCompatImageView.class);
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.mIvHeader, "field 'mIvHeader'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.b(view, R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
+    target.mTvBack = Utils.castView(view, R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
     backView = view;
     // Each clickable view gets its own debouncing listener, but all three call the same
     // onViewClicked, which receives the clicked view to tell them apart.
@@ -55,9 +55,9 @@ public class ProductMenuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.a(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mLlSearch, "field 'mLlSearch' and method 'onViewClicked'");
-    target.mLlSearch = Utils.b(view, R.id.mLlSearch, "field 'mLlSearch'", LinearLayout.class);
+    target.mLlSearch = Utils.castView(view, R.id.mLlSearch, "field 'mLlSearch'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ProductMenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvSearch, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.b(view, R.id.mTvSearch, "field 'mTvSearch'", XUIAlphaTextView.class);
+    target.mTvSearch = Utils.castView(view, R.id.mTvSearch, "field 'mTvSearch'", XUIAlphaTextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class ProductMenuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlTop = Utils.a(source, R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
-    target.mRIBanner = Utils.a(source, R.id.mRIBanner, "field 'mRIBanner'", RadiusImageBanner.class);
-    target.mTabLayout = Utils.a(source, R.id.mTabLayout, "field 'mTabLayout'", WeTabLayout.class);
-    target.mAppbarLayout = Utils.a(source, R.id.mAppbarLayout, "field 'mAppbarLayout'", AppBarLayout.class);
-    target.mViewPager = Utils.a(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
+    target.mRIBanner = Utils.findRequiredViewAsType(source, R.id.mRIBanner, "field 'mRIBanner'", RadiusImageBanner.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", WeTabLayout.class);
+    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.id.mAppbarLayout, "field 'mAppbarLayout'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -112,8 +112,8 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ProductSearchResultFragment.java", ProductSearchResultFragment.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.calnovo.mall.fragment.product.ProductSearchResultFragment",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.product.ProductSearchResultFragment",
                         "android.view.View", "view", "", "void"), 277);
     }
 
@@ -202,7 +202,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     public void onViewClicked(View view) {
         // Routes the click through the SingleClick aspect, which then runs handleClick.
         try {
-            JoinPoint joinPoint = Factory.a(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.a();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
@@ -290,7 +290,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
         // Runs only once the refresh layout exists. The new sortOrder and exCouponState reach the
         // server through loadData.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.autoRefresh();
         }
     }
 

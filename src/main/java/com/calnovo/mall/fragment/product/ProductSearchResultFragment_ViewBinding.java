@@ -50,7 +50,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.b(view, R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
+    target.mTvBack = Utils.castView(view, R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
     backView = view;
     // DebouncingOnClickListener drops rapid repeat taps before onViewClicked, which then also goes
     // through the SingleClick aspect.
@@ -60,9 +60,9 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvSearchContent = Utils.a(source, R.id.mTvSearchContent, "field 'mTvSearchContent'", AppCompatTextView.class);
+    target.mTvSearchContent = Utils.findRequiredViewAsType(source, R.id.mTvSearchContent, "field 'mTvSearchContent'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.mLlSearch, "field 'mLlSearch' and method 'onViewClicked'");
-    target.mLlSearch = Utils.b(view, R.id.mLlSearch, "field 'mLlSearch'", LinearLayout.class);
+    target.mLlSearch = Utils.castView(view, R.id.mLlSearch, "field 'mLlSearch'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvSearch, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.b(view, R.id.mTvSearch, "field 'mTvSearch'", XUIAlphaTextView.class);
+    target.mTvSearch = Utils.castView(view, R.id.mTvSearch, "field 'mTvSearch'", XUIAlphaTextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlTop = Utils.a(source, R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mTvSynthesize, "field 'mTvSynthesize' and method 'onViewClicked'");
-    target.mTvSynthesize = Utils.b(view, R.id.mTvSynthesize, "field 'mTvSynthesize'", TextView.class);
+    target.mTvSynthesize = Utils.castView(view, R.id.mTvSynthesize, "field 'mTvSynthesize'", TextView.class);
     synthesizeView = view;
     // The sort tabs share onViewClicked with back and search, and handleClick tells them apart by
     // id.
@@ -92,7 +92,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvSales, "field 'mTvSales' and method 'onViewClicked'");
-    target.mTvSales = Utils.b(view, R.id.mTvSales, "field 'mTvSales'", TextView.class);
+    target.mTvSales = Utils.castView(view, R.id.mTvSales, "field 'mTvSales'", TextView.class);
     salesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvPrice, "field 'mTvPrice' and method 'onViewClicked'");
-    target.mTvPrice = Utils.b(view, R.id.mTvPrice, "field 'mTvPrice'", TextView.class);
+    target.mTvPrice = Utils.castView(view, R.id.mTvPrice, "field 'mTvPrice'", TextView.class);
     priceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTVCoupon, "field 'mTVCoupon' and method 'onViewClicked'");
-    target.mTVCoupon = Utils.b(view, R.id.mTVCoupon, "field 'mTVCoupon'", TextView.class);
+    target.mTVCoupon = Utils.castView(view, R.id.mTVCoupon, "field 'mTVCoupon'", TextView.class);
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class ProductSearchResultFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvExCoupon, "field 'mTvExCoupon' and method 'onViewClicked'");
-    target.mTvExCoupon = Utils.b(view, R.id.mTvExCoupon, "field 'mTvExCoupon'", TextView.class);
+    target.mTvExCoupon = Utils.castView(view, R.id.mTvExCoupon, "field 'mTvExCoupon'", TextView.class);
     exCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public class SettingAboutDmFragment extends BaseLazyFragment {
         Glide.with(mIvAboutMhdm.getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .apply(RequestOptions.d(R.drawable.ic_pre_large).b(R.drawable.ic_pre_large).l().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_pre_large).error(R.drawable.ic_pre_large).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -18,7 +18,7 @@ public class SettingAboutDmFragment_ViewBinding implements Unbinder {
   public SettingAboutDmFragment_ViewBinding(SettingAboutDmFragment target, View source) {
     this.target = target;
 
-    target.mIvAboutMhdm = Utils.a(source, R.id.mIvAboutMhdm, "field 'mIvAboutMhdm'", ImageView.class);
+    target.mIvAboutMhdm = Utils.findRequiredViewAsType(source, R.id.mIvAboutMhdm, "field 'mIvAboutMhdm'", ImageView.class);
   }
 
   @Override

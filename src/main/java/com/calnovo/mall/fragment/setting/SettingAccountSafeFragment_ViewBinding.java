@@ -31,12 +31,12 @@ public class SettingAccountSafeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvMobile = Utils.a(source, R.id.mTvMobile, "field 'mTvMobile'", AppCompatTextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.mTvMobile, "field 'mTvMobile'", AppCompatTextView.class);
     View view;
     // findRequiredView throws if the layout lacks this id. The row is bound to both a field and
     // the click method.
     view = Utils.findRequiredView(source, R.id.mLlMobile, "field 'mLlMobile' and method 'onViewClicked'");
-    target.mLlMobile = Utils.b(view, R.id.mLlMobile, "field 'mLlMobile'", XUIAlphaLinearLayout.class);
+    target.mLlMobile = Utils.castView(view, R.id.mLlMobile, "field 'mLlMobile'", XUIAlphaLinearLayout.class);
     mobileView = view;
     // DebouncingOnClickListener ignores clicks that follow too quickly, so a double tap does not
     // open two pages.
@@ -46,9 +46,9 @@ public class SettingAccountSafeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvLoginPasswordStatus = Utils.a(source, R.id.mTvLoginPasswordStatus, "field 'mTvLoginPasswordStatus'", AppCompatTextView.class);
+    target.mTvLoginPasswordStatus = Utils.findRequiredViewAsType(source, R.id.mTvLoginPasswordStatus, "field 'mTvLoginPasswordStatus'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.mLlLoginPassWord, "field 'mLlLoginPassWord' and method 'onViewClicked'");
-    target.mLlLoginPassWord = Utils.b(view, R.id.mLlLoginPassWord, "field 'mLlLoginPassWord'", XUIAlphaLinearLayout.class);
+    target.mLlLoginPassWord = Utils.castView(view, R.id.mLlLoginPassWord, "field 'mLlLoginPassWord'", XUIAlphaLinearLayout.class);
     loginPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class SettingAccountSafeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvPayPasswordStatus = Utils.a(source, R.id.mTvPayPasswordStatus, "field 'mTvPayPasswordStatus'", AppCompatTextView.class);
+    target.mTvPayPasswordStatus = Utils.findRequiredViewAsType(source, R.id.mTvPayPasswordStatus, "field 'mTvPayPasswordStatus'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.mLlPayPassWord, "field 'mLlPayPassWord' and method 'onViewClicked'");
-    target.mLlPayPassWord = Utils.b(view, R.id.mLlPayPassWord, "field 'mLlPayPassWord'", XUIAlphaLinearLayout.class);
+    target.mLlPayPassWord = Utils.castView(view, R.id.mLlPayPassWord, "field 'mLlPayPassWord'", XUIAlphaLinearLayout.class);
     payPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,14 +26,14 @@ public class SettingContractServiceFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvLogo = Utils.a(source, R.id.mIvLogo, "field 'mIvLogo'", AppCompatImageView.class);
-    target.mTvCompanyName = Utils.a(source, R.id.mTvCompanyName, "field 'mTvCompanyName'", AppCompatTextView.class);
-    target.mTvCompanyAddress = Utils.a(source, R.id.mTvCompanyAddress, "field 'mTvCompanyAddress'", AppCompatTextView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.mIvLogo, "field 'mIvLogo'", AppCompatImageView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.mTvCompanyName, "field 'mTvCompanyName'", AppCompatTextView.class);
+    target.mTvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.mTvCompanyAddress, "field 'mTvCompanyAddress'", AppCompatTextView.class);
     View view;
     // findRequiredView throws if the layout lacks mTvCompanyMobile, since both a field and the
     // click method need it.
     view = Utils.findRequiredView(source, R.id.mTvCompanyMobile, "field 'mTvCompanyMobile' and method 'onViewClicked'");
-    target.mTvCompanyMobile = Utils.b(view, R.id.mTvCompanyMobile, "field 'mTvCompanyMobile'", AppCompatTextView.class);
+    target.mTvCompanyMobile = Utils.castView(view, R.id.mTvCompanyMobile, "field 'mTvCompanyMobile'", AppCompatTextView.class);
     mobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,11 +32,11 @@ public class SettingFeedbackPhotoViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhotoViewPager = Utils.a(source,R.id.mPhotoViewPager, "field 'mPhotoViewPager'", PhotoViewPager.class);
+    target.mPhotoViewPager = Utils.findRequiredViewAsType(source,R.id.mPhotoViewPager, "field 'mPhotoViewPager'", PhotoViewPager.class);
     // The description string appears in the error raised when the layout lacks this id, so it
     // names both the field and the click method.
     view = Utils.findRequiredView(source,R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = Utils.b(view,R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
+    target.mTvBack = Utils.castView(view,R.id.mTvBack, "field 'mTvBack'", XUIAlphaImageView.class);
     // Kept so unbind can detach the listener later. The fragment field is only nulled.
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class SettingFeedbackPhotoViewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = Utils.a(source,R.id.mTvTitle, "field 'mTvTitle'", AppCompatTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source,R.id.mTvTitle, "field 'mTvTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source,R.id.mTvDelete, "field 'mTvDelete' and method 'onViewClicked'");
-    target.mTvDelete = Utils.b(view,R.id.mTvDelete, "field 'mTvDelete'", XUIAlphaImageView.class);
+    target.mTvDelete = Utils.castView(view,R.id.mTvDelete, "field 'mTvDelete'", XUIAlphaImageView.class);
     viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SettingFeedbackPhotoViewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlTop = Utils.a(source,R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source,R.id.mLlTop, "field 'mLlTop'", RelativeLayout.class);
   }
 
   @Override

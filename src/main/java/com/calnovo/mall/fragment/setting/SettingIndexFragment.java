@@ -78,8 +78,8 @@ public class SettingIndexFragment extends BaseLazyFragment {
     // Builds the join point through which clicks are routed to the single-click aspect
     private static void initJoinPoints() {
         Factory factory = new Factory("SettingIndexFragment.java", SettingIndexFragment.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingIndexFragment",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingIndexFragment",
                         "android.view.View", "view", "", "void"), 164);
     }
 
@@ -112,7 +112,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
 
     private void updateCacheSize() {
         String size ;
-        long f = FileUtils.e(Glide.a(getContext()));
+        long f = FileUtils.e(Glide.getPhotoCacheDir(getContext()));
         // A zero or negative size shows as "0m". Any other value gets the same "m" suffix after
         // formatting.
         if (f > 0){
@@ -158,7 +158,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
         // thread while the later steps execute.
         this.clearMemoryCache();
         this.clearDiskCache();
-        FileUtils.b(Glide.a(getContext()));
+        FileUtils.b(Glide.getPhotoCacheDir(getContext()));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SettingIndexFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source,R.id.mLlAccountSafe, "field 'mLlAccountSafe' and method 'onViewClicked'");
-    target.mLlAccountSafe = Utils.b(view,R.id.mLlAccountSafe, "field 'mLlAccountSafe'", XUIAlphaLinearLayout.class);
+    target.mLlAccountSafe = Utils.castView(view,R.id.mLlAccountSafe, "field 'mLlAccountSafe'", XUIAlphaLinearLayout.class);
     viewAccountSafe = view;
     // The debouncing listener drops further clicks until the current one has been dispatched. This
     // sits in front of the single-click aspect inside onViewClicked.
@@ -48,7 +48,7 @@ public class SettingIndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source,R.id.SBMessage, "field 'SBMessage' and method 'onViewClicked'");
-    target.SBMessage = Utils.b(view,R.id.SBMessage, "field 'SBMessage'", SwitchButton.class);
+    target.SBMessage = Utils.castView(view,R.id.SBMessage, "field 'SBMessage'", SwitchButton.class);
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class SettingIndexFragment_ViewBinding implements Unbinder {
       }
     });
     // Views without click handlers are only assigned and are not kept for unbind.
-    target.mLlMessageNotify = Utils.a(source,R.id.mLlMessageNotify, "field 'mLlMessageNotify'", LinearLayout.class);
-    target.mTvCache = Utils.a(source,R.id.mTvCache, "field 'mTvCache'", AppCompatTextView.class);
+    target.mLlMessageNotify = Utils.findRequiredViewAsType(source,R.id.mLlMessageNotify, "field 'mLlMessageNotify'", LinearLayout.class);
+    target.mTvCache = Utils.findRequiredViewAsType(source,R.id.mTvCache, "field 'mTvCache'", AppCompatTextView.class);
     view = Utils.findRequiredView(source,R.id.mLlCache, "field 'mLlCache' and method 'onViewClicked'");
-    target.mLlCache = Utils.b(view,R.id.mLlCache, "field 'mLlCache'", XUIAlphaLinearLayout.class);
+    target.mLlCache = Utils.castView(view,R.id.mLlCache, "field 'mLlCache'", XUIAlphaLinearLayout.class);
     viewCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class SettingIndexFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvVersion = Utils.a(source,R.id.mTvVersion, "field 'mTvVersion'", AppCompatTextView.class);
-    target.mLlVersion = Utils.a(source,R.id.mLlVersion, "field 'mLlVersion'", LinearLayout.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source,R.id.mTvVersion, "field 'mTvVersion'", AppCompatTextView.class);
+    target.mLlVersion = Utils.findRequiredViewAsType(source,R.id.mLlVersion, "field 'mLlVersion'", LinearLayout.class);
     view = Utils.findRequiredView(source,R.id.mTvLogout, "field 'mTvLogout' and method 'onViewClicked'");
-    target.mTvLogout = Utils.b(view,R.id.mTvLogout, "field 'mTvLogout'", XUIAlphaTextView.class);
+    target.mTvLogout = Utils.castView(view,R.id.mTvLogout, "field 'mTvLogout'", XUIAlphaTextView.class);
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,8 +61,8 @@ public class SettingMemberInfoFragment extends BaseLazyFragment {
     // Builds the join point through which clicks are routed to the single-click aspect
     private static void initJoinPoints() {
         Factory factory = new Factory("SettingMemberInfoFragment.java", SettingMemberInfoFragment.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingMemberInfoFragment",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingMemberInfoFragment",
                         "android.view.View", "view", "", "void"), 96);
     }
 

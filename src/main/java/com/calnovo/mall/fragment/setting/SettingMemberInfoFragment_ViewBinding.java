@@ -34,9 +34,9 @@ public class SettingMemberInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHead = Utils.a(source,R.id.mIvHead, "field 'mIvHead'", RadiusImageView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source,R.id.mIvHead, "field 'mIvHead'", RadiusImageView.class);
     view = Utils.findRequiredView(source,R.id.mLlHead, "field 'mLlHead' and method 'onViewClicked'");
-    target.mLlHead = Utils.b(view,R.id.mLlHead, "field 'mLlHead'", XUIAlphaLinearLayout.class);
+    target.mLlHead = Utils.castView(view,R.id.mLlHead, "field 'mLlHead'", XUIAlphaLinearLayout.class);
     viewHead = view;
     // The debouncing listener drops further clicks until the current one has been dispatched,
     // ahead of the single-click aspect in onViewClicked.
@@ -46,9 +46,9 @@ public class SettingMemberInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvNickName = Utils.a(source,R.id.mTvNickName, "field 'mTvNickName'", AppCompatTextView.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source,R.id.mTvNickName, "field 'mTvNickName'", AppCompatTextView.class);
     view = Utils.findRequiredView(source,R.id.mLlNickName, "field 'mLlNickName' and method 'onViewClicked'");
-    target.mLlNickName = Utils.b(view,R.id.mLlNickName, "field 'mLlNickName'", XUIAlphaLinearLayout.class);
+    target.mLlNickName = Utils.castView(view,R.id.mLlNickName, "field 'mLlNickName'", XUIAlphaLinearLayout.class);
     viewNickName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class SettingMemberInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvMobile = Utils.a(source,R.id.mTvMobile, "field 'mTvMobile'", AppCompatTextView.class);
-    target.mLlMobile = Utils.a(source,R.id.mLlMobile, "field 'mLlMobile'", LinearLayout.class);
-    target.mTvVerifyStatus = Utils.a(source,R.id.mTvVerifyStatus, "field 'mTvVerifyStatus'", AppCompatTextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source,R.id.mTvMobile, "field 'mTvMobile'", AppCompatTextView.class);
+    target.mLlMobile = Utils.findRequiredViewAsType(source,R.id.mLlMobile, "field 'mLlMobile'", LinearLayout.class);
+    target.mTvVerifyStatus = Utils.findRequiredViewAsType(source,R.id.mTvVerifyStatus, "field 'mTvVerifyStatus'", AppCompatTextView.class);
     view = Utils.findRequiredView(source,R.id.mLlVerify, "field 'mLlVerify' and method 'onViewClicked'");
-    target.mLlVerify = Utils.b(view,R.id.mLlVerify, "field 'mLlVerify'", XUIAlphaLinearLayout.class);
+    target.mLlVerify = Utils.castView(view,R.id.mLlVerify, "field 'mLlVerify'", XUIAlphaLinearLayout.class);
     viewVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

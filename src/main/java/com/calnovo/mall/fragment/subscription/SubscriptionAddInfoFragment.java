@@ -356,9 +356,9 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                 // Index 0 opens the camera and index 1 opens the gallery. Codes 909 and 188 must
                 // match those accepted in onActivityResult.
                 if (index == 0) {
-                    AppAssistUtils.createCamera(SubscriptionAddInfoFragment.this).b(true).e(909);
+                    AppAssistUtils.createCamera(SubscriptionAddInfoFragment.this).isCompress(true).forResult(909);
                 } else if (index == 1) {
-                    AppAssistUtils.getPictureSelector(SubscriptionAddInfoFragment.this).b(true).b(1).e(false).d(false).e(188);
+                    AppAssistUtils.getPictureSelector(SubscriptionAddInfoFragment.this).isCompress(true).selectionMode(1).isPreviewImage(false).isCamera(false).forResult(188);
                 }
             }
         });
@@ -664,13 +664,13 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the camera and gallery codes are accepted, and only with RESULT_OK.
         if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            List<LocalMedia> selectMedia = PictureSelector.a(data);
+            List<LocalMedia> selectMedia = PictureSelector.obtainMultipleResult(data);
             if (ObjectUtils.b(selectMedia)) {
                 // Only the first selected item is used.
                 LocalMedia media = selectMedia.get(0);
-                if (ObjectUtils.b(media) && media.j()) {
+                if (ObjectUtils.b(media) && media.isCompressed()) {
                     // Type 1 and bussType 4 are sent as form fields with the file.
-                    uploadTransferImage(media.c(), 1, 4);
+                    uploadTransferImage(media.getCompressPath(), 1, 4);
                 }
             }
         }

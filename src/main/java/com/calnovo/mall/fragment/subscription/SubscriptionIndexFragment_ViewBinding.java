@@ -26,8 +26,8 @@ public class SubscriptionIndexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSIBanner = Utils.a(source, R.id.mSIBanner, "field 'mSIBanner'", SimpleImageBanner.class);
-    view = Utils.a(source, R.id.mSBAdd, "method 'onViewClicked'");
+    target.mSIBanner = Utils.findRequiredViewAsType(source, R.id.mSIBanner, "field 'mSIBanner'", SimpleImageBanner.class);
+    view = Utils.findRequiredView(source, R.id.mSBAdd, "method 'onViewClicked'");
     mSBAddView = view;
     // Clicks on mSBAdd go to onViewClicked along with the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {

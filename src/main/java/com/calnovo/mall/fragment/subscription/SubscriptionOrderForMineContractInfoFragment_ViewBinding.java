@@ -22,7 +22,7 @@ public class SubscriptionOrderForMineContractInfoFragment_ViewBinding implements
       SubscriptionOrderForMineContractInfoFragment target, View source) {
     this.target = target;
 
-    target.mPDFView = Utils.a(source, R.id.mPDFView, "field 'mPDFView'", PDFView.class);
+    target.mPDFView = Utils.findRequiredViewAsType(source, R.id.mPDFView, "field 'mPDFView'", PDFView.class);
   }
 
   @Override

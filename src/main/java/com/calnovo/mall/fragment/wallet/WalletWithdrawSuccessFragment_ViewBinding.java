@@ -19,14 +19,14 @@ public class WalletWithdrawSuccessFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvMoney = Utils.a(source, R.id.mTvMoney, "field 'mTvMoney'", AppCompatTextView.class);
-    target.mTvArriveTips = Utils.a(source, R.id.mTvArriveTips, "field 'mTvArriveTips'", AppCompatTextView.class);
-    target.mTvServiceFee = Utils.a(source, R.id.mTvServiceFee, "field 'mTvServiceFee'", AppCompatTextView.class);
-    target.mTvApplyDate = Utils.a(source, R.id.mTvApplyDate, "field 'mTvApplyDate'", AppCompatTextView.class);
-    target.mTvWithdrawAccountTitle = Utils.a(source, R.id.mTvWithdrawAccountTitle, "field 'mTvWithdrawAccountTitle'", AppCompatTextView.class);
-    target.mTvWithdrawAccount = Utils.a(source, R.id.mTvWithdrawAccount, "field 'mTvWithdrawAccount'", AppCompatTextView.class);
-    target.mTvWithdrawOrderTitle = Utils.a(source, R.id.mTvWithdrawOrderTitle, "field 'mTvWithdrawOrderTitle'", AppCompatTextView.class);
-    target.mTvWithdrawOrder = Utils.a(source, R.id.mTvWithdrawOrder, "field 'mTvWithdrawOrder'", AppCompatTextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", AppCompatTextView.class);
+    target.mTvArriveTips = Utils.findRequiredViewAsType(source, R.id.mTvArriveTips, "field 'mTvArriveTips'", AppCompatTextView.class);
+    target.mTvServiceFee = Utils.findRequiredViewAsType(source, R.id.mTvServiceFee, "field 'mTvServiceFee'", AppCompatTextView.class);
+    target.mTvApplyDate = Utils.findRequiredViewAsType(source, R.id.mTvApplyDate, "field 'mTvApplyDate'", AppCompatTextView.class);
+    target.mTvWithdrawAccountTitle = Utils.findRequiredViewAsType(source, R.id.mTvWithdrawAccountTitle, "field 'mTvWithdrawAccountTitle'", AppCompatTextView.class);
+    target.mTvWithdrawAccount = Utils.findRequiredViewAsType(source, R.id.mTvWithdrawAccount, "field 'mTvWithdrawAccount'", AppCompatTextView.class);
+    target.mTvWithdrawOrderTitle = Utils.findRequiredViewAsType(source, R.id.mTvWithdrawOrderTitle, "field 'mTvWithdrawOrderTitle'", AppCompatTextView.class);
+    target.mTvWithdrawOrder = Utils.findRequiredViewAsType(source, R.id.mTvWithdrawOrder, "field 'mTvWithdrawOrder'", AppCompatTextView.class);
   }
 
   @Override

@@ -503,22 +503,22 @@ public final class AppAssistUtils {
     public static PictureSelectionModel getCameraAndPictureSelector(Fragment fragment, int maxSelectNum, int minSelectNum) {
         // Returns the model without launching it, so callers can add options and start it.
         // maxSelectNum and minSelectNum pass through as given.
-        return PictureSelector.a(fragment).a(PictureMimeType.b())
-                .a(R.style.XUIPictureStyle_Custom)
-                .c(maxSelectNum)
-                .d(minSelectNum)
-                .b(1)
-                .e(true).d(true)
-                .a(false)
-                .b(true)
-                .c(true);
+        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+                .theme(R.style.XUIPictureStyle_Custom)
+                .maxSelectNum(maxSelectNum)
+                .minSelectNum(minSelectNum)
+                .selectionMode(1)
+                .isPreviewImage(true).isCamera(true)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .isPreviewEggs(true);
     }
 
     /**
      * 相机
      */
     public static PictureSelectionModel createCamera(Fragment fragment) {
-        return PictureSelector.a(fragment).b(PictureMimeType.b());
+        return PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage());
     }
 
 
@@ -526,12 +526,12 @@ public final class AppAssistUtils {
      * 相册选择
      */
     public static PictureSelectionModel getPictureSelector(Fragment fragment) {
-        return PictureSelector.a(fragment).a(PictureMimeType.b())
-                .a(R.style.XUIPictureStyle_Custom)
-                .e(true).d(true)
-                .a(false)
-                .b(true)
-                .c(true);
+        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+                .theme(R.style.XUIPictureStyle_Custom)
+                .isPreviewImage(true).isCamera(true)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .isPreviewEggs(true);
     }
 
 

@@ -112,10 +112,15 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
         return false;
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -131,7 +136,7 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-        kernel.a().d(true);
+        kernel.getRefreshLayout().setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override

@@ -1,0 +1,17 @@
+package com.calnovo.mall.model.subscription;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A subscription product: id, unit price in yuan as text, picture, name and summary.
+ */
+@Setter
+@Getter
+public class SubscriptionInfoBean {
+    private int id;
+    private String price;
+    private String picUrl;
+    private String shopName;
+    private String summary;
+}

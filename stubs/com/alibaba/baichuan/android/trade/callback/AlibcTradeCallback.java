@@ -1,0 +1,9 @@
+// Stand-in for Alibaba Baichuan's trade callback (plain stand-in: no Taobao client is here).
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+
+public interface AlibcTradeCallback {
+    void onTradeSuccess(AlibcTradeResult result);
+    void onFailure(int code, String msg);
+}

@@ -12,6 +12,8 @@ public final class Db {
         public int mid;
         public String mobile;
         public String pwd;
+        /** Pay password (null: not set), kept by AccountApi, checked by withdrawals. */
+        public String payPwd;
         public String inviteCode;
         public int parentMid;
     }

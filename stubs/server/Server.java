@@ -96,6 +96,13 @@ public final class Server {
         http.createContext("/", this::serve);
         new CommonApi(this);
         new CircleApi(this);
+        new ShareWebApi(this);
+        new AccountApi(this);
+        new SubscriptionApi(this);
+        new AddressApi(this);
+        new WalletApi(this);
+        new MallApi(this);
+        new ProductApi(this);
         http.start();
     }
 

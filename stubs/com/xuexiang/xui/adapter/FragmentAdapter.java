@@ -11,6 +11,10 @@ import java.util.List;
 public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
     private final List<T> mFragments;
 
+    public FragmentAdapter(FragmentManager fm, T[] fragments) {
+        this(fm, java.util.Arrays.asList(fragments));
+    }
+
     public FragmentAdapter(FragmentManager fm, List<T> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mFragments = fragments;

@@ -27,6 +27,8 @@ import com.xuexiang.xutil.XUtil;
 import com.xuexiang.xutil.common.ClickUtils;
 import com.xuexiang.xutil.resource.ResUtils;
 
+import java.util.Arrays;
+
 /**
  * 程序主页面
  */
@@ -99,7 +101,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
         if (fragments == null) {
             //通过注解的方式获取对应的tabBar和图标，不需要iconfont
             fragments = new BaseFragment[]{new CircleIndexFragment(), new HomeFragment(), new MineFragment()};
-            mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
+            mViewPager.setAdapter(new FragmentAdapter<>(getSupportFragmentManager(), Arrays.asList(fragments)));
             // A limit of 3 keeps every page alive, so switching never rebuilds a fragment.
             mViewPager.setOffscreenPageLimit(fragments.length);
             middleView = mJpTabBar.getMiddleView();
@@ -199,10 +201,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //点击返回键 判断是否退出应用
             ClickUtils.exitBy2Click(2000, this);
+            // Back is handled here, so the default back action never finishes the activity
+            // directly.
+            return true;
         }
-        // Every key is reported as handled, so the default back action never finishes the activity
-        // directly.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

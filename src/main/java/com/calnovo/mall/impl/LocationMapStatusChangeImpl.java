@@ -65,7 +65,7 @@ public class LocationMapStatusChangeImpl implements BaiduMap.OnMapStatusChangeLi
                     lengthFlag = false;
                 }
             }
-            MMKVUtils.put("key_screen_center_location", lastLocation);
+            MMKVUtils.put("key_screen_center_location", JsonUtil.a(lastLocation));
         }
         //移动不少于10米时，重新转换中心点
         if (lengthFlag) {

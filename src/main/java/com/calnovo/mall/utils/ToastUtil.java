@@ -65,6 +65,9 @@ public class ToastUtil {
     public static void s(String text){
         show(text,Toast.LENGTH_SHORT);
     }
+    public static void showShort(String text){
+        s(text);
+    }
     public static void l(String text){
         show(text,Toast.LENGTH_LONG);
     }

@@ -9,7 +9,7 @@ import com.xuexiang.xrouter.annotation.Router;
 /**
  * Reachable through XRouter; its content is the bind-mobile fragment opened after super.onCreate.
  */
-@Router
+@Router(path = "/account/LoginBindPhoneActivity")
 public class LoginBindPhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import com.xuexiang.xrouter.annotation.Router;
 /**
  * Reachable through XRouter; its content is the login fragment opened after super.onCreate.
  */
-@Router
+@Router(path = "/login/LoginIndexActivity")
 public class LoginIndexActivity extends BaseActivity {
 
 

@@ -16,7 +16,7 @@ import com.xuexiang.xui.utils.StatusBarUtils;
  * Hosts AuthTbIndexWebFragment and passes key presses to its web page before the activity sees
  * them.
  */
-@Router()
+@Router(path = "/auth/AuthTbIndexActivity")
 public class AuthTbIndexWebActivity extends BaseActivity {
 
     private BaseWebViewFragment webFragment;

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.clipboard.ClipboardIndexFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/clipboard/ClipboardIndexActivity")
 public class ClipboardIndexActivity extends BaseActivity {
 
     @Override

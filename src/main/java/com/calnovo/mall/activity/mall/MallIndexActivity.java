@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.mall.MallIndexFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/mall/MallIndexActivity")
 public class MallIndexActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.home.MineFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/member/MemberIndexActivity")
 public class MemberIndexActivity extends BaseActivity {
 
     @Override

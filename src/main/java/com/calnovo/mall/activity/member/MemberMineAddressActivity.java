@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.member.MemberAddressFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/member/MemberMineAddressActivity")
 public class MemberMineAddressActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.member.MemberVerifyFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/member/MemberVerifyActivity")
 public class MemberVerifyActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.pay.PayKeyBoardFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/pay/PayKeyBoardActivity")
 public class PayKeyBoardActivity extends BaseActivity {
 
     @Override

@@ -21,7 +21,7 @@ import com.xuexiang.xui.utils.StatusBarUtils;
  * Fetches a product's transfer link using the _flag and _id extras, then opens it in a client or
  * an in-app web page chosen by flag.
  */
-@Router
+@Router(path = "/product/ProductCommonDetailWebActivity")
 public class ProductCommonDetailWebActivity extends BaseActivity {
 
     private String flag;

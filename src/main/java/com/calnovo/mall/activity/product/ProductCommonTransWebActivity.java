@@ -21,7 +21,7 @@ import com.xuexiang.xui.utils.StatusBarUtils;
  * Fetches an activity link using the _flag and _value extras, then opens it in a client or an
  * in-app web page chosen by flag.
  */
-@Router()
+@Router(path = "/product/ProductCommonTransWebActivity")
 public class ProductCommonTransWebActivity extends BaseActivity {
 
     private String flag;

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.product.ProductIndexFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router()
+@Router(path = "/product/ProductIndexActivity")
 public class ProductIndexActivity extends BaseActivity {
 
     @Override

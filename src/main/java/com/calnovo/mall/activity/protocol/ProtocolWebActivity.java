@@ -20,7 +20,7 @@ import com.xuexiang.xutil.common.ObjectUtils;
  * Fetches an agreement by the _flag type and shows its content and title in an in-app web
  * fragment.
  */
-@Router()
+@Router(path = "/protocol/ProtocolWebActivity")
 public class ProtocolWebActivity extends BaseActivity {
 
     private String flag;

@@ -7,7 +7,7 @@ import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xrouter.annotation.Router;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
-@Router
+@Router(path = "/search/SearchIndexActivity")
 public class SearchMallIndexActivity extends BaseActivity {
 
     @Override

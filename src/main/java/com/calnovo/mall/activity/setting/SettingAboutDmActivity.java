@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.setting.SettingAboutDmFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingAboutDmActivity")
 public class SettingAboutDmActivity extends BaseActivity {
 
     @Override

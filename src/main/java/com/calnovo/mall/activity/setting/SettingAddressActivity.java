@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.member.MemberAddressFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingAddressActivity")
 public class SettingAddressActivity extends BaseActivity {
 
     @Override

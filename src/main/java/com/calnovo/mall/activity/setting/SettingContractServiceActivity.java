@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.setting.SettingContractServiceFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingContractServiceActivity")
 public class SettingContractServiceActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.setting.SettingFeedbackFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingFeedbackActivity")
 public class SettingFeedbackActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.setting.SettingIndexFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingIndexActivity")
 public class SettingIndexActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.setting.SettingMemberInfoFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/setting/SettingMemberInfoActivity")
 public class SettingMemberInfoActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.share.ShareChoosePlatformFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/share/ShareIndexActivity")
 public class ShareIndexActivity extends BaseActivity {
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.share.ShareQRCodeFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/share/ShareQRCodeActivity")
 public class ShareQRCodeActivity extends BaseActivity {
 
     @Override

@@ -10,6 +10,7 @@ import com.calnovo.mall.activity.MainActivity;
 import com.calnovo.mall.utils.MMKVUtils;
 import com.calnovo.mall.utils.assist.AppAssistUtils;
 import com.xuexiang.xaop.annotation.Permission;
+import com.xuexiang.xaop.aspectj.PermissionAspectJ;
 import com.xuexiang.xui.utils.KeyboardUtils;
 import com.xuexiang.xui.widget.activity.BaseSplashActivity;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
@@ -18,11 +19,22 @@ import com.xuexiang.xutil.app.ActivityUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 启动页
  *
  */
 public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
+
+    private static final JoinPoint.StaticPart requestPermissionStaticPart;
+
+    static {
+        Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
+        requestPermissionStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "requestPermission",
+                "com.calnovo.mall.activity.start.SplashActivity", "", "", "", "void"), 83);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,12 +95,24 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
      */
     @Permission(a = {"android.permission-group.STORAGE", "android.permission-group.LOCATION"})
     private void requestPermission() {
+        // Woven by hand: the permission aspect runs requestPermissionBody once they are granted.
+        JoinPoint joinPoint = Factory.makeJP(requestPermissionStaticPart, this, this);
+        try {
+            PermissionAspectJ.aspectOf().a(new SplashActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+                    SplashActivity.class.getDeclaredMethod("requestPermission").getAnnotation(Permission.class));
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void requestPermissionBody() {
         // Waits 500 ms, then opens the main activity and finishes the splash. The Handler posts to
         // the current thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ActivityUtils.b(MainActivity.class);
+                // The first start after consent goes through the guide, which clears the flag.
+                ActivityUtils.b(MMKVUtils.getBoolean("key_first_launch", true) ? GuideActivity.class : MainActivity.class);
                 finish();
             }
         }, 500);

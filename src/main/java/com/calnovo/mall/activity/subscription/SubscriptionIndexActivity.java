@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.subscription.SubscriptionIndexFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/subscription/SubscriptionIndexActivity")
 public class SubscriptionIndexActivity extends BaseActivity {
 
     @Override

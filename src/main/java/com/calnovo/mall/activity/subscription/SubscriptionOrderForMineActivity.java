@@ -7,7 +7,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.subscription.SubscriptionOrderForMineFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/subscription/SubscriptionOrderForMineActivity")
 public class SubscriptionOrderForMineActivity extends BaseActivity {
 
     @Override
@@ -22,7 +22,7 @@ public class SubscriptionOrderForMineActivity extends BaseActivity {
         // Replacing the stored intent makes later getIntent() calls see the new extras. The page
         // is then reopened by title with them.
         setIntent(intent);
-        openPage("我的地摩订购订单列表", intent.getExtras());
+        openPage("我的示例订购订单列表", intent.getExtras());
     }
 
 }

@@ -6,7 +6,7 @@ import com.calnovo.mall.core.base.BaseActivity;
 import com.calnovo.mall.fragment.wallet.WalletForMineFragment;
 import com.xuexiang.xrouter.annotation.Router;
 
-@Router
+@Router(path = "/wallet/WalletForMineActivity")
 public class WalletForMineActivity extends BaseActivity {
 
     @Override

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.xuexiang.xhttp2.subsciber.impl.IProgressLoader;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.core.PageOption;
+import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xrouter.facade.service.SerializationService;
 import com.xuexiang.xrouter.launcher.XRouter;
 import com.xuexiang.xui.utils.StatusBarUtils;
@@ -221,6 +222,14 @@ public abstract class BaseFragment extends BaseLocationFragment {
                 .a(enterAnim)
                 .a(key, value)
                 .a(this);
+    }
+
+    public Fragment openPageWithBundle(Class<? extends XPageFragment> cls, Bundle args) {
+        return openPage(cls, args);
+    }
+
+    public Fragment openPageWithAnim(String name, Bundle args, CoreAnim anim, boolean addToBackStack, boolean newActivity) {
+        return openPage(name, args, anim, addToBackStack, newActivity);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
                 lstInstance.add(clz.newInstance());
             }
             return lstInstance;
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
         }
         return null;
     }

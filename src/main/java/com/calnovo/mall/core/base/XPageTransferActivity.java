@@ -8,7 +8,7 @@ import com.xuexiang.xrouter.annotation.Router;
 import com.xuexiang.xrouter.launcher.XRouter;
 import com.xuexiang.xutil.common.StringUtils;
 
-@Router
+@Router(path = "/base/XPageTransferActivity")
 public class XPageTransferActivity extends BaseActivity {
     @AutoWired
     String pageName;

@@ -124,8 +124,10 @@ public class BindMobileFragment extends BaseLazyFragment {
                     protected void onBindSuccess(BindMobileBean data) {
                         ToastUtil.showShort(getString(R.string.text_bind_mobile_success));
                         if (ObjectUtils.b(data)) {
-                            tokenBean.setUserInfo(data.getUserInfo());
-                            TokenManager.getInstance().setToken(tokenBean);
+                            // Opened by LoginBindPhoneActivity there is no passed token: the stored one is updated.
+                            TokenBean token = tokenBean != null ? tokenBean : TokenManager.getInstance().getToken();
+                            token.setUserInfo(data.getUserInfo());
+                            TokenManager.getInstance().setToken(token);
                             ActivityUtils.b(MainActivity.class);
                         } else {
                             BindMobileFragment.this.A();

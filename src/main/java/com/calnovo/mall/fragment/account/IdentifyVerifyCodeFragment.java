@@ -16,6 +16,7 @@ import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseLazyFragment;
 import com.calnovo.mall.core.http.subscriber.TipProgressLoadingSubscriber;
 import com.calnovo.mall.utils.ToastUtil;
+import com.calnovo.mall.utils.assist.AppAssistUtils;
 import com.calnovo.mall.utils.assist.KeyboardUtils;
 import com.calnovo.mall.widget.edittext.CustomClearEditText;
 import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
@@ -38,7 +39,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
 
     @BindView(R.id.mTvTitle)
     AppCompatTextView mTvTitle;
-    @BindView(R.id.mCEPhone)
+    @BindView(R.id.mCEMobile)
     ClearEditText mCEPhone;
     @BindView(R.id.mBtnGetVerifyCode)
     RoundButton mBtnGetVerifyCode;
@@ -124,7 +125,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     }
 
     @SingleClick
-    @OnClick({R.id.mBtnGetVerifyCode, R.id.mSBNext})
+    @OnClick({R.id.mBtnGetVerifyCode, R.id.mSBNext, R.id.mTvProtocol})
     public void onViewClicked(View view) {
         String mobile = mCEPhone.getText() == null ? "" : mCEPhone.getText().toString().trim();
         switch (view.getId()) {
@@ -157,6 +158,9 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
                     }
                     a(SetPassWordFragment.class, arguments);
                 }
+                break;
+            case R.id.mTvProtocol://用户协议
+                AppAssistUtils.goProtocol(getContext(), "1");
                 break;
             default:
                 break;

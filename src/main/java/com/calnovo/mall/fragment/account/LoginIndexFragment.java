@@ -346,7 +346,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
         String phone = mCEPhone.getText() == null ? "" : mCEPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.mTvBack:
-                popBack();
+                popToBack();
                 break;
             case R.id.mSBRegister:
             case R.id.mTvForgotPwd:

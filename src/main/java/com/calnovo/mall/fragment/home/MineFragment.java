@@ -369,7 +369,7 @@ public class MineFragment extends BaseLazyFragment {
                 fragment.a("消息中心", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mTvCopyInviteCode:
-                fragment.showUserInfo(UserManager.getInstance().getInviteCode());
+                fragment.copyToClipboard(UserManager.getInstance().getInviteCode());
                 break;
             case R.id.mRlSuggestion:
                 XRouter.a().a("/setting/SettingFeedbackActivity").k();

@@ -211,6 +211,18 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     private void addNavHeader() {
         View mallHeaderView = getLayoutInflater().inflate(R.layout.item_mall_nav, (ViewGroup) recyclerView.getParent(), false);
         navLayout = mallHeaderView.findViewById(R.id.mTransformersLayout);
+        // Added once here, not on every header bind.
+        navLayout.addOnTransformersItemClickListener(new OnTransformersItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                MallHomeHeaderBean.MallHomeHeaderBaseBean bean = navLayout.getDataList().get(position);
+                if (bean != null) {
+                    JumpUtils.jumpMall(MallIndexFirstFragment.this, bean.getChildType()
+                            , bean.getName(), bean.getChildJumpType()
+                            , bean.getJumpBackType(), bean.getJumpId(), bean.getJumpLink());
+                }
+            }
+        });
         adapter.addHeaderView(mallHeaderView);
     }
 
@@ -255,6 +267,10 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
         View videoHeaderView = getLayoutInflater().inflate(R.layout.item_mall_video, (ViewGroup) recyclerView.getParent(), false);
         moreVideoLayout = videoHeaderView.findViewById(R.id.mLlMoreVideo);
         videoRecyclerView = videoHeaderView.findViewById(R.id.mVideoRecyclerView);
+        // Set up once here, not on every header bind.
+        videoRecyclerView.setLayoutManager(new XLinearLayoutManager(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        videoRecyclerView.addItemDecoration(new DividerItemDecoration(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.a(10), ResUtils.getColor(R.color.xui_config_color_white)));
+        videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //点击查看更多视频
         moreVideoLayout.setOnClickListener(new MallIndexFirstFragment$1(this));
         adapter.addHeaderView(videoHeaderView);
@@ -305,17 +321,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 navLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        navLayout.addOnTransformersItemClickListener(new OnTransformersItemClickListener() {
-                            @Override
-                            public void onItemClick(int position) {
-                                MallHomeHeaderBean.MallHomeHeaderBaseBean bean = navLayout.getDataList().get(position);
-                                if (bean != null) {
-                                    JumpUtils.jumpMall(MallIndexFirstFragment.this, bean.getChildType()
-                                            , bean.getName(), bean.getChildJumpType()
-                                            , bean.getJumpBackType(), bean.getJumpId(), bean.getJumpLink());
-                                }
-                            }
-                        }).load(menuList, new TransformersHolderCreator<MallHomeHeaderBean.MallHomeHeaderBaseBean>() {
+                        navLayout.load(menuList, new TransformersHolderCreator<MallHomeHeaderBean.MallHomeHeaderBaseBean>() {
                             @Override
                             public Holder createHolder(View itemView) {
                                 return new MallTransAdapter(itemView);
@@ -526,14 +532,6 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                     }
                 };
                 videoRecyclerView.setAdapter(videoAdapter);
-                videoRecyclerView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        videoRecyclerView.setLayoutManager(new XLinearLayoutManager(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                        videoRecyclerView.addItemDecoration(new DividerItemDecoration(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.a(10), ResUtils.getColor(R.color.xui_config_color_white)));
-                        videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                    }
-                });
             }
         } catch (Exception e) {
             e.printStackTrace();

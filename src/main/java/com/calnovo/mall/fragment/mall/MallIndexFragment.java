@@ -30,6 +30,7 @@ import com.xuexiang.xutil.net.JsonUtil;
 import com.xuexiang.xutil.resource.ResUtils;
 import com.xuexiang.xutil.resource.ResourceUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 @Page(name = "商城首页", anim = CoreAnim.none)
@@ -94,7 +95,7 @@ public class MallIndexFragment extends BaseLazyFragment {
 
                     pageFragments[i] = fragment;
                 }
-                FragmentAdapter adapter = new FragmentAdapter<>(getChildFragmentManager(), pageFragments);
+                FragmentAdapter adapter = new FragmentAdapter<>(getChildFragmentManager(), Arrays.asList(pageFragments));
                 mViewPager.setAdapter(adapter);
                 // n - 1 keeps every page alive on each side. For example, with 5 tabs a limit of 4
                 // means no page is destroyed after its first load.

@@ -111,8 +111,12 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initRefreshView((EnumEmpty) null);
+                initView((EnumEmpty) null);
                 initAdapter();
+                // Shown before this ran: its first load found no list, so load now.
+                if (isResumed()) {
+                    finishRefresh();
+                }
             }
         }, 1000);
 
@@ -148,7 +152,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
         } else if (selectIndex == 1) {
             mTvSales.setSelected(true);
             if ("total_sales_des".equals(sortOrder)) {
-                sortOrder = "total_sales_asc ";
+                sortOrder = "total_sales_asc";
                 mTvSales.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
                 sortOrder = "total_sales_des";
@@ -156,20 +160,20 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
             }
         } else if (selectIndex == 2) {
             mTvPrice.setSelected(true);
-            if ("price_des ".equals(sortOrder)) {
+            if ("price_des".equals(sortOrder)) {
                 sortOrder = "price_asc";
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
-                sortOrder = "price_des ";
+                sortOrder = "price_des";
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0);
             }
         } else if (selectIndex == 3) {
             mTVCoupon.setSelected(true);
-            if ("coupon_des ".equals(sortOrder)) {
-                sortOrder = "coupon_asc ";
+            if ("coupon_des".equals(sortOrder)) {
+                sortOrder = "coupon_asc";
                 mTVCoupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
-                sortOrder = "coupon_des ";
+                sortOrder = "coupon_des";
                 mTVCoupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0);
             }
         } else if (selectIndex == 4) {
@@ -184,7 +188,10 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
             }
         }
 
-        finishRefresh();
+        // Reloads with the new sort and filter, as the search page does.
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @Override
@@ -259,7 +266,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
             });
 
             WidgetUtils.a(recyclerView, 2, DensityUtils.a(10.0F));
-            adapter.setList(getInitialList(MallOtherFooterBean.class));
+            adapter.setList(createInstances(MallOtherFooterBean.class));
             setupLoadMore();
         }
     }

@@ -219,6 +219,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
             mSBDefaultAddress.setChecked(true);
             mTvTitle.setText(getString(R.string.text_add_mine_address));
         }
+        updateSaveButton();
     }
 
     /**
@@ -338,6 +339,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
         countyId = counties.get(opt1).get(opt2).get(opt3).getId();
 
         mTvArea.setText(buildAreaText());
+        updateSaveButton();
         return false;
     }
 
@@ -483,7 +485,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
                 MemberAddressEditFragment.A();
                 break;
             case R.id.mLlArea:
-                MemberAddressEditFragment.showCityPicker(false);
+                MemberAddressEditFragment.showCityPicker(true);
                 break;
             case R.id.mTvSave:
                 // Save re-reads every input and the switch instead of relying on the fields. It

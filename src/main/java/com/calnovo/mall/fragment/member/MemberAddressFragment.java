@@ -74,25 +74,25 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      */
     private static Annotation singleClickAnnotation;
 
-    @BindView
+    @BindView(R.id.mTvBack)
     XUIAlphaImageView mTvBack;
-    @BindView
+    @BindView(R.id.mTvTitle)
     AppCompatTextView mTvTitle;
-    @BindView
+    @BindView(R.id.mTvAddNewAddress)
     XUIAlphaTextView mTvAddNewAddress;
-    @BindView
+    @BindView(R.id.mLlTop)
     RelativeLayout mLlTop;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
-    @BindView
+    @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.mBTVTop)
     BackTopView mBTVTop;
-    @BindView
+    @BindView(R.id.mSBAddAddress)
     SuperButton mSBAddAddress;
-    @BindView
+    @BindView(R.id.mLlNoData)
     LinearLayout mLlNoData;
 
     static {
@@ -196,7 +196,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     @SuppressLint("CheckResult")
     private void loadAddressList(int page, int pageNum) {
         XHttpProxy.a(Api.IMember.class)
-                .b(page, pageNum)
+                .getAddressList(page, pageNum)
                 .compose(RxLifecycle.a(this).a())
                 .subscribeWith(new TipRequestSubscriber() {
                     @Override

@@ -13,7 +13,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
  */
 @Page(anim = CoreAnim.none, name = "我的主页")
 public class MemberHouseFragment extends BaseLazyFragment {
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
 
     @Override

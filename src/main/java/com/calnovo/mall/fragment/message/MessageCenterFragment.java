@@ -13,7 +13,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
  */
 @Page(name ="消息中心", anim = CoreAnim.none)
 public class MessageCenterFragment extends BaseLazyFragment {
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
 
     @Override

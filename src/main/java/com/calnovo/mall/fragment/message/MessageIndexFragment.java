@@ -13,7 +13,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
  */
 @Page(name ="互信", anim = CoreAnim.none)
 public class MessageIndexFragment extends BaseLazyFragment {
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
 
     @Override

@@ -14,7 +14,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
  */
 @Page(name ="商城订单", anim = CoreAnim.none)
 public class OrderForMallFragment extends BaseLazyFragment {
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
 
     @Override

@@ -52,25 +52,25 @@ import org.aspectj.runtime.reflect.Factory;
 @Page(name = "键盘支付",anim= CoreAnim.none)
 public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboardNumberAdapter.ClickCallBack {
 
-    @BindView
+    @BindView(R.id.mIvClose)
     AppCompatImageView mIvClose;
-    @BindView
+    @BindView(R.id.mTvMoney)
     AppCompatTextView mTvMoney;
-    @BindView
+    @BindView(R.id.mTvServiceFee)
     AppCompatTextView mTvServiceFee;
-    @BindView
+    @BindView(R.id.mTvPass1)
     AppCompatTextView mTvPass1;
-    @BindView
+    @BindView(R.id.mTvPass2)
     AppCompatTextView mTvPass2;
-    @BindView
+    @BindView(R.id.mTvPass3)
     AppCompatTextView mTvPass3;
-    @BindView
+    @BindView(R.id.mTvPass4)
     AppCompatTextView mTvPass4;
-    @BindView
+    @BindView(R.id.mTvPass5)
     AppCompatTextView mTvPass5;
-    @BindView
+    @BindView(R.id.mTvPass6)
     AppCompatTextView mTvPass6;
-    @BindView
+    @BindView(R.id.mRecyclerGridKeyboard)
     RecyclerView mRecyclerGridKeyboard;
 
     /**
@@ -273,7 +273,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mIvClose)
     @SingleClick
     public void onViewClicked(View view) {
         try {

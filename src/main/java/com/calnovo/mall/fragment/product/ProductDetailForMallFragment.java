@@ -30,10 +30,11 @@ import com.calnovo.mall.model.product.ProductDetailForMallBean;
 import com.calnovo.mall.model.product.ProductDetailForMallRecommendForYouBean;
 import com.calnovo.mall.model.product.ProductLinkedForMallByIdBean;
 import com.calnovo.mall.utils.ToastUtil;
+import com.calnovo.mall.manager.UserManager;
 import com.calnovo.mall.utils.assist.ALibcUtils;
+import com.calnovo.mall.utils.assist.AppAssistUtils;
 import com.calnovo.mall.utils.assist.ConvertUtils;
 import com.calnovo.mall.utils.assist.JdKeplerUtils;
-import com.calnovo.mall.utils.assist.JumpUtils;
 import com.calnovo.mall.utils.assist.UpdateDataProvider;
 import com.calnovo.mall.utils.view.ViewUtils;
 import com.calnovo.mall.widget.recyclerview.divider.GridHeaderDivider;
@@ -195,10 +196,12 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
                 ToastUtil.showShort(getString(R.string.text_no_share));
                 break;
             case R.id.mSBBuy:
-                // "tb" and "tm" both go through the Taobao login check. If it fails, nothing opens
-                // here.
+                // "tb" and "tm" need the Taobao authorisation first; without it the auth dialog
+                // asks for it.
                 if ("tb".equals(platform)||"tm".equals(platform)){
-                    if (JumpUtils.isJumpTbAuth()){
+                    if (!UserManager.getInstance().hasTbRelationId()){
+                        AppAssistUtils.showTbAuthDialog(this);
+                    }else {
                         // Reuses the link from the detail response or an earlier request; only
                         // when it is empty is a fresh link requested.
                         if (ObjectUtils.isNotEmpty(transferUrl)){
@@ -396,8 +399,8 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
                     protected void onDetailLoaded(ProductDetailForMallBean bean) {
                         // With no content view the loaded detail is dropped; otherwise it is shown
                         // on the view's thread.
-                        if (contentView != null) {
-                            contentView.post(new Runnable() {
+                        if (getView() != null) {
+                            getView().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     showProductDetail(bean);
@@ -427,7 +430,7 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
     @SuppressLint("CheckResult")
     private void requestTbProductLink(String itemId){
         XHttpProxy.proxy(Api.IProduct.class)
-                .getProductLinkById("tb",itemId)
+                .getTransferUrl("tb",itemId)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber(this) {
                     @Override

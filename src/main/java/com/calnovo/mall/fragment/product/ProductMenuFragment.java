@@ -46,6 +46,7 @@ import com.xuexiang.xutil.resource.ResourceUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
@@ -186,7 +187,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
         for (int i = 0; i < tabTitles.length; i++) {
             fragments[i] = ProductMenuChildFragment.newInstance(tabList.get(i), this.channel);
         }
-        FragmentAdapter<BaseFragment> commonTabFragmentPagerAdapter = new FragmentAdapter<>(getChildFragmentManager(), fragments);
+        FragmentAdapter<BaseFragment> commonTabFragmentPagerAdapter = new FragmentAdapter<>(getChildFragmentManager(), Arrays.asList(fragments));
         mViewPager.setAdapter(commonTabFragmentPagerAdapter);
         // This keeps every tab page alive, e.g. 5 tabs give a limit of 4. With one tab, ViewPager
         // raises the limit of 0 to its minimum of 1.
@@ -245,7 +246,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
     static final void handleViewClick(ProductMenuFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mTvBack:
-                fragment.onBackClick();
+                fragment.popToBack();
                 break;
             case R.id.mTvSearch:
             case R.id.mLlSearch:

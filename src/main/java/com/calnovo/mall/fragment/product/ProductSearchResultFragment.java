@@ -69,25 +69,25 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
      */
     private static Annotation singleClickAnnotation;
 
-    @BindView
+    @BindView(R.id.mTvBack)
     XUIAlphaImageView mTvBack;
-    @BindView
+    @BindView(R.id.mTvSearchContent)
     AppCompatTextView mTvSearchContent;
-    @BindView
+    @BindView(R.id.mLlSearch)
     LinearLayout mLlSearch;
-    @BindView
+    @BindView(R.id.mTvSearch)
     XUIAlphaTextView mTvSearch;
-    @BindView
+    @BindView(R.id.mTvSynthesize)
     TextView mTvSynthesize;
-    @BindView
+    @BindView(R.id.mTvSales)
     TextView mTvSales;
-    @BindView
+    @BindView(R.id.mTvPrice)
     TextView mTvPrice;
-    @BindView
+    @BindView(R.id.mTVCoupon)
     TextView mTVCoupon;
-    @BindView
+    @BindView(R.id.mTvExCoupon)
     TextView mTvExCoupon;
-    @BindView
+    @BindView(R.id.mLlTop)
     RelativeLayout mLlTop;
 
     /**
@@ -129,9 +129,6 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
             searchFlag = arguments.getString("_flag", "tb");
             searchValue = arguments.getString("_value", "");
         }
-        if (ObjectUtils.b(searchValue)) {
-            mTvSearchContent.setText(searchValue);
-        }
     }
 
     @Override
@@ -147,8 +144,11 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     @Override
     protected void initView() {
         BarUtils.a(mLlTop);
-        // The cast picks the initEmptyView overload that takes an EnumEmpty.
-        initEmptyView((EnumEmpty) null);
+        if (ObjectUtils.b(searchValue)) {
+            mTvSearchContent.setText(searchValue);
+        }
+        // The cast picks the initView overload that takes an EnumEmpty.
+        initView((EnumEmpty) null);
         initAdapter();
         // Default tab highlight. It must agree with the initial sortOrder "tk_rate_des".
         mTvSynthesize.setSelected(true);
@@ -197,7 +197,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
         }
     }
 
-    @OnClick
+    @OnClick({R.id.mTvBack, R.id.mLlSearch, R.id.mTvSearch, R.id.mTvSynthesize, R.id.mTvSales, R.id.mTvPrice, R.id.mTVCoupon, R.id.mTvExCoupon})
     @SingleClick
     public void onViewClicked(View view) {
         // Routes the click through the SingleClick aspect, which then runs handleClick.
@@ -248,7 +248,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
             // switches back. Coming from another sort always starts descending, so sales, sales,
             // sales gives descending, ascending, descending.
             if ("total_sales_des".equals(sortOrder)) {
-                sortOrder = "total_sales_asc ";
+                sortOrder = "total_sales_asc";
                 mTvSales.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
                 sortOrder = "total_sales_des";
@@ -258,20 +258,20 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
             mTvPrice.setSelected(true);
             // The compared literal must equal the one assigned in the else branch character for
             // character, or this toggle never leaves descending.
-            if ("price_des ".equals(sortOrder)) {
+            if ("price_des".equals(sortOrder)) {
                 sortOrder = "price_asc";
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
-                sortOrder = "price_des ";
+                sortOrder = "price_des";
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0);
             }
         } else if (type == 3) {
             mTVCoupon.setSelected(true);
-            if ("coupon_des ".equals(sortOrder)) {
-                sortOrder = "coupon_asc ";
+            if ("coupon_des".equals(sortOrder)) {
+                sortOrder = "coupon_asc";
                 mTVCoupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_up, 0);
             } else {
-                sortOrder = "coupon_des ";
+                sortOrder = "coupon_des";
                 mTVCoupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_down, 0);
             }
 

@@ -164,8 +164,11 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
             pageSize = arguments.getInt("_index");
             // videoList must be non-null from here on: loadMoreIfNeeded and playVideoAt call into
             // it without a null check.
-            videoList = (List<ProductTbVideoBean>) arguments.getSerializable("_object");
+            // a copy: the caller's list may be its adapter's own data
+            videoList = new ArrayList<>((List<ProductTbVideoBean>) arguments.getSerializable("_object"));
             startPosition = arguments.getInt("_flag");
+            // the pages the list already holds
+            pageNum = (videoList.size() + pageSize - 1) / pageSize;
         }
     }
 
@@ -217,15 +220,11 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     private void loadMoreIfNeeded() {
         // Fires when the current item is the last one or beyond. For example, with 3 videos and
         // position 2, 3 - 2 = 1 < 2, so the next page is requested.
-        if (videoList.size() - startPosition < 2) {
-            // pageNum advances each time the check fires, even while a request is still in flight.
-            pageNum++;
-            // loadingMore keeps a second request from starting before the first completes. Only
-            // onComplete clears it.
-            if (!loadingMore) {
-                loadingMore = true;
-                requestVideoList(listType, startPage, pageNum, pageSize);
-            }
+        // loadingMore keeps a second request from starting before the first completes. Only
+        // onComplete clears it; pageNum advances when a page arrives.
+        if (videoList.size() - startPosition < 2 && !loadingMore) {
+            loadingMore = true;
+            requestVideoList(listType, startPage, pageNum + 1, pageSize);
         }
     }
 
@@ -260,7 +259,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                 mSBRight.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        copyText(guide_article);
+                        copyToClipboard(guide_article);
                         dialog.doDismiss();
                     }
                 });
@@ -411,7 +410,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     @SuppressLint("CheckResult")
     private void requestVideoList(int type, int startPage, int pageNo, int pageSize) {
         XHttpProxy.a(Api.IProduct.class)
-                .a(type, startPage, pageNo, pageSize)
+                .getTrillVideoList(type, startPage, pageNo, pageSize)
                 .compose(RxLifecycle.a(this).a())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
@@ -422,10 +421,11 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                     protected void addVideos(List<ProductTbVideoBean> list) {
                         List<ProductTbVideoBean> mList = new ArrayList<>();
                         if (ObjectUtils.b(list)) {
-                            // New pages are appended to the same list the adapter reads, and then
-                            // the whole adapter is refreshed.
+                            // New pages are appended to the same list the adapter reads; the
+                            // page on screen keeps playing.
+                            pageNum++;
                             videoList.addAll(list);
-                            videoAdapter.notifyDataSetChanged();
+                            videoAdapter.notifyItemRangeInserted(videoList.size() - list.size(), list.size());
                         }
                     }
 
@@ -440,7 +440,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     @SuppressLint("CheckResult")
     private void fetchItemAndDispatch(String id, String url, boolean isLive) {
         XHttpProxy.a(Api.IProduct.class)
-                .b("tb", id)
+                .getTransferUrl("tb", id)
                 .compose(RxLifecycle.a(this).a())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
@@ -526,7 +526,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                 "\n进入【Tao宝】即可抢购\n";
         // The text is copied before the share screen opens, so it is on the clipboard when the
         // user picks a platform.
-        copyText(shareText);
+        copyToClipboard(shareText);
     }
 
     @OnClick({R.id.mTvBack})

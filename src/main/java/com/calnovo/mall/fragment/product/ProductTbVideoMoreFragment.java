@@ -18,6 +18,7 @@ import com.xuexiang.xutil.net.JsonUtil;
 import com.xuexiang.xutil.resource.ResUtils;
 import com.xuexiang.xutil.resource.ResourceUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class ProductTbVideoMoreFragment extends BaseLazyFragment {
         for (int i = 0; i < tabTitles.length; i++) {
             fragments[i] = ProductTbVideoMoreChildFragment.newInstance(categories.get(i));
         }
-        FragmentAdapter adapter = new FragmentAdapter<>(getChildFragmentManager(), fragments);
+        FragmentAdapter adapter = new FragmentAdapter<>(getChildFragmentManager(), Arrays.asList(fragments));
         mViewPager.setAdapter(adapter);
         // Keeps every tab's child alive, so switching tabs never rebuilds a page. With one tab the
         // value is 0, and ViewPager raises it to 1.

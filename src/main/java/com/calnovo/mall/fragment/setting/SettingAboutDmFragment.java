@@ -22,7 +22,7 @@ import com.xuexiang.xpage.enums.CoreAnim;
 /**
  * 关于页面
  */
-@Page(name = "关于地摩", anim = CoreAnim.none)
+@Page(name = "关于示例", anim = CoreAnim.none)
 public class SettingAboutDmFragment extends BaseLazyFragment {
 
 

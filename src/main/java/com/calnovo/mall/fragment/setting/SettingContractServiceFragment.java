@@ -26,6 +26,7 @@ import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.app.ActivityUtils;
 import com.xuexiang.xutil.app.IntentUtils;
@@ -69,6 +70,9 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
 
             if (ObjectUtils.b(list)) {
                 String img = ConvertUtils.convertNullString("", tempItem.getCompanyImg());
+                if (ObjectUtils.b(img)) {
+                    ImageLoader.a().a(mIvLogo, img);
+                }
                 String companyName = ConvertUtils.convertNullString("", tempItem.getCompany());
                 String companyAddress = ConvertUtils.convertNullString("", tempItem.getAddress());
                 companyPhone = ConvertUtils.convertNullString("", tempItem.getPhone());

@@ -82,8 +82,14 @@ public class SettingMemberInfoFragment extends BaseLazyFragment {
         }
     }
 
+    @Override
+    protected void onReload() {
+        // Back from another screen (e.g. real-name verification): show the stored user again.
+        refreshUserInfo();
+    }
+
     private void refreshUserInfo() {
-        String headPic = UserManager.getInstance().getHeadPic();
+        String headPic = UserManager.getInstance().getHeadImage();
         // Without a usable head picture the default logo is set, so the previous image is never
         // left showing.
         if (ObjectUtils.b(headPic)) {

@@ -161,7 +161,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @SuppressLint("CheckResult")
     private void verifyPayPassword(String oldPassword, String newPassword) {
         XHttpProxy.proxy(Api.IMember.class)
-                .setPayPassword(oldPassword, newPassword)
+                .setPayPwd(oldPassword, newPassword)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
@@ -181,7 +181,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @SuppressLint("CheckResult")
     private void modifyPayPassword(String oldPassword, String newPassword, String token, int from, int flag) {
         XHttpProxy.proxy(Api.IMember.class)
-                .modifyPayPassword(oldPassword, newPassword, token, from, flag)
+                .updatePassword(oldPassword, newPassword, token, from, flag)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>() {
                     @Override
@@ -232,7 +232,14 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             if (inputCode.length() == 6) {
                 // value and oldPassword are checked separately. Either, both or neither may send a
                 // request, and with neither nothing happens.
-                if (UserManager.getInstance().getSetPayPwd() == 1) {
+                if (!inputCode.equals(inputPassword)) {
+                    // The two entries differ: say so and start this entry again.
+                    ToastUtil.showShort(getString(R.string.text_pay_password_not_same));
+                    inputCode = "";
+                    for (TextView view : passwordViews) {
+                        view.setText("");
+                    }
+                } else if (UserManager.getInstance().getSetPayPwd() == 1) {
                     if (ObjectUtils.isNotEmpty(value)) {
                         // The six digits go in the token slot. from is 2 in both calls, and the
                         // last argument is 2 here and 1 in the next call.

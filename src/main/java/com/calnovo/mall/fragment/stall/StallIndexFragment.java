@@ -15,7 +15,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 @Page(anim = CoreAnim.none, name = "地摊" )
 public class StallIndexFragment extends BaseLazyFragment  {
 
-    @BindView
+    @BindView(R.id.mLLStateLayout)
     StatefulLayout mLLStateLayout;
     @Override
     protected void initViews() {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -82,47 +84,47 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     private static JoinPoint.StaticPart viewClicked2JoinPoint = null;
     private static Annotation viewClicked2Annotation;
 
-    @BindView
+    @BindView(R.id.mIvProductPic)
     AppCompatImageView mIvProductPic;
-    @BindView
+    @BindView(R.id.mTvProductTitle)
     AppCompatTextView mTvProductTitle;
-    @BindView
+    @BindView(R.id.mTvProductDescription)
     AppCompatTextView mTvProductDescription;
-    @BindView
+    @BindView(R.id.mTvProductFinalPrice)
     AppCompatTextView mTvProductFinalPrice;
-    @BindView
+    @BindView(R.id.mBtnSureSubmit)
     Button mBtnSureSubmit;
-    @BindView
+    @BindView(R.id.mLlProductSalesContract)
     LinearLayout mLlProductSalesContract;
-    @BindView
+    @BindView(R.id.mLlProductManagerContract)
     LinearLayout mLlProductManagerContract;
-    @BindView
+    @BindView(R.id.mTvSignSalesStatus)
     AppCompatTextView mTvSignSalesStatus;
-    @BindView
+    @BindView(R.id.mTvSignManagerStatus)
     AppCompatTextView mTvSignManagerStatus;
-    @BindView
+    @BindView(R.id.mCbWeChat)
     CheckBox mCbWeChat;
-    @BindView
+    @BindView(R.id.mCbAli)
     CheckBox mCbAli;
-    @BindView
+    @BindView(R.id.mTvCountText)
     AppCompatTextView mTvCountText;
-    @BindView
+    @BindView(R.id.mSBSubtract)
     SuperButton mSBSubtract;
-    @BindView
+    @BindView(R.id.mSBPlus)
     SuperButton mSBPlus;
-    @BindView
+    @BindView(R.id.mTvAmount)
     AppCompatTextView mTvAmount;
-    @BindView
+    @BindView(R.id.mCbTransferAccount)
     CheckBox mCbTransferAccount;
-    @BindView
+    @BindView(R.id.mLlWeChatPayment)
     LinearLayout mLlWeChatPayment;
-    @BindView
+    @BindView(R.id.mLlWeAliPayment)
     LinearLayout mLlWeAliPayment;
-    @BindView
+    @BindView(R.id.mLlTransferAccount)
     LinearLayout mLlTransferAccount;
-    @BindView
+    @BindView(R.id.mLlTransferAccountUpload)
     LinearLayout mLlTransferAccountUpload;
-    @BindView
+    @BindView(R.id.mIvUploadPic)
     AppCompatImageView mIvUploadPic;
 
 
@@ -152,6 +154,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      * order list opens.
      */
     private boolean finishAfterPay = false;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     static {
         // The join points must exist before any @SingleClick handler runs, so they are built when
@@ -185,7 +188,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
 
     @Override
     protected void initListeners() {
-        EventTagBus.subscriptionSignStatus().a(this, new ObserverWrapper<String>() {
+        EventTagBus.subscriptionAddInfoBus().a(this, new ObserverWrapper<String>() {
             @Override
             public void onChanged(@Nullable String tag) {
                 // Any tag triggers a fresh query. The tag's content is never read.
@@ -339,7 +342,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
             mBtnSureSubmit.setText(getString(R.string.text_submit_order));
         } else {
             double proPrice = StringUtils.d(ConvertUtils.convertNullString("0", price));
-            double totalPrice = BigDecimalUtils.a(proPrice, amount);
+            double totalPrice = BigDecimalUtils.a(proPrice, (double) amount);
             mBtnSureSubmit.setText(String.format(getString(R.string.text_pay_result), StringUtils.a(BigDecimalUtils.a(totalPrice, 2))));
         }
     }
@@ -370,7 +373,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     private void uploadTransferImage(String imagePath, int uploadType, int bussType) {
         // The loader must exist before the request, because the subscriber takes mProgressLoader.
-        createProgressLoader(getString(R.string.text_upload));
+        showProgressLoader(getString(R.string.text_upload));
         IProgressResponseCallBack callback = new IProgressResponseCallBack() {
             @Override
             public void a(long currentSize, long totalSize, boolean done) {
@@ -379,7 +382,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         };
         ((PostRequest) XHttp.d("/comm/openapi/oss/uploadFile/").a("type", uploadType)
                 .a("bussType", bussType)
-                .a("files", FileUtils.b(imagePath), callback)).a(UploadBean.class).compose(RxLifecycle.a(this).a()).subscribeWith(new ProgressLoadingSubscriber(mProgressLoader) {
+                .a("files", FileUtils.b(imagePath), callback)).a(UploadBean.class).compose(RxLifecycle.a(this).a()).subscribeWith(new ProgressLoadingSubscriber(progressLoader) {
             @Override
             protected void onSuccess(Object data) {
                 handleUpload((UploadBean) data);
@@ -406,7 +409,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      */
     @SuppressLint("CheckResult")
     private void requestSubscriptionInfo(String subscriptionId) {
-        XHttpProxy.a(Api.ISubscription.class).getSubscriptionInfo(subscriptionId).compose(RxLifecycle.a(this).a()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
+        XHttpProxy.a(Api.ISubscription.class).getProductInfo(subscriptionId).compose(RxLifecycle.a(this).a()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
             @Override
             protected void onSuccess(Object data) {
                 handleSubscriptionInfo((SubscriptionInfoBean) data);
@@ -558,7 +561,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.mIvUploadPic, R.id.mLlProductSalesContract, R.id.mLlProductManagerContract, R.id.mSBSubtract, R.id.mSBPlus, R.id.mTvTransferAccount})
     @SingleClick
     public void onViewClicked(View view) {
         // runs handleViewClick through the SingleClick aspect
@@ -631,7 +634,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.mLlWeChatPayment, R.id.mCbWeChat, R.id.mLlWeAliPayment, R.id.mCbAli, R.id.mLlTransferAccount, R.id.mCbTransferAccount})
     public void onViewClicked3(View view) {
         // Row clicks toggle their checkbox and then fall through into the checkbox case. Adding a
         // break would skip the type and button updates.

@@ -21,7 +21,7 @@ import com.xuexiang.xutil.common.ObjectUtils;
 /**
  * @description: 我的地摩订购订单合同内容（合同内容为PDF）
  */
-@Page(name = "我的地摩订购订单合同详情", anim = CoreAnim.slide)
+@Page(name = "我的示例订购订单合同详情", anim = CoreAnim.slide)
 public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragment {
 
     @BindView(R.id.mPDFView)
@@ -78,7 +78,7 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
      * Saves url under fileName in PathUtils.c() with a horizontal progress dialog, then opens the
      * saved path in mPDFView.
      */
-    private void downloadFile(String url, String fileName) {
+    protected void downloadFile(String url, String fileName) {
         XHttp.g(url)
                 .f(fileName)
                 .a(PathUtils.c())

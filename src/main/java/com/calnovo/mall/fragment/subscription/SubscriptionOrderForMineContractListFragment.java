@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * @description: 我的地摩订购订单合同列表
  */
-@Page(name = "我的地摩订购订单合同列表", anim = CoreAnim.slide)
+@Page(name = "我的示例订购订单合同列表", anim = CoreAnim.slide)
 public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVFragment<SubscriptionOrderForMineContractDetailBean> {
     /**
      * Order whose contracts are listed, read from the "_id" argument. It stays null when no
@@ -107,7 +107,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                     SubscriptionOrderForMineContractDetailBean.AgreementEntity entity = bean.getAgreement();
                     Bundle bundle = new Bundle();
                     bundle.putString("_url", entity.getAgreementFilePath());
-                    createInstances(SubscriptionOrderForMineContractInfoFragment.class, bundle);
+                    openPage(SubscriptionOrderForMineContractInfoFragment.class, bundle);
                 }
             });
             WidgetUtils.b(recyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));

@@ -67,7 +67,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 我的地摩订购订单列表
  */
-@Page(anim = CoreAnim.none, name = "我的地摩订购订单列表")
+@Page(anim = CoreAnim.none, name = "我的示例订购订单列表")
 public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<SubscriptionOrderForMineBean.RowsEntity> {
 
     /**
@@ -427,6 +427,13 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                 });
     }
 
+
+    /**
+     * 复制订单号
+     */
+    final void onOrderNumClick(String orderNum) {
+        copyToClipboard(orderNum);
+    }
 
     /**
      * 取消订单

@@ -166,7 +166,7 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
 
     @SuppressLint("CheckResult")
     private void uploadSignImage(String filePath, int type, int bussType) {
-        showLoading(getString(R.string.text_upload));
+        showProgressLoader(getString(R.string.text_upload));
         // The progress callback does nothing, so the loading dialog is the only feedback during
         // the upload.
         PostRequest postRequest = XHttp.d("/comm/openapi/oss/uploadFile/")

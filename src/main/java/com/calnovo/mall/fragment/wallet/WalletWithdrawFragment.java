@@ -3,6 +3,8 @@ package com.calnovo.mall.fragment.wallet;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -81,6 +83,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
     @BindView(R.id.mSBSure)
     SuperButton mSBSure;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private String totalAmount;
     private String handFee;
 
@@ -126,7 +129,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
         // An account chosen or edited on another page arrives here. It replaces a field only while
         // a bound account is showing (2, 4 or 6). For other values it is dropped, but the views
         // still refresh.
-        EventTagBus.accountInfo().observe(this, new ObserverWrapper<MemberMineBalanceAndBindAccountBean.AccountInfoBean>() {
+        EventTagBus.memberWalletWithdrawChangeBus().observe(this, new ObserverWrapper<MemberMineBalanceAndBindAccountBean.AccountInfoBean>() {
             @Override
             public void onChanged(@Nullable MemberMineBalanceAndBindAccountBean.AccountInfoBean accountInfoBean) {
                 switch (selectedAccountType) {
@@ -145,7 +148,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
         });
         // Sent once a withdrawal completes, and closes the host activity. requireNonNull throws if
         // the fragment is already detached.
-        EventTagBus.withdrawFinished().observe(this, new ObserverWrapper<String>() {
+        EventTagBus.closeWithdrawPageBus().observe(this, new ObserverWrapper<String>() {
             @Override
             public void onChanged(@Nullable String tag) {
                 Objects.requireNonNull(getActivity()).finish();
@@ -262,7 +265,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
         // Bound to the fragment lifecycle, so a reply arriving after destruction does not reach
         // applyAccountInfo.
         XHttpProxy.proxy(Api.IMember.class)
-                .getMineBalanceAndBindAccount()
+                .getBalanceAndBindAccount()
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber<MemberMineBalanceAndBindAccountBean>() {
                     @Override
@@ -328,7 +331,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
             case R.id.mSBSure:
                 // The payment password must be set (status 1) before withdrawing. Otherwise the
                 // set-password dialog opens in mode 2.
-                if (UserManager.getInstance().getPayPwdStatus() != 1) {
+                if (UserManager.getInstance().getSetPayPwd() != 1) {
                     AppAssistUtils.showPayPwdDialog(WalletWithdrawFragment.this, 2);
                 } else {
                     //添加提现金额
@@ -391,11 +394,11 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // The account comes back as a Serializable "_object" extra. It is applied only when extras
         // exist.
-        Bundle bundle = data.getExtras();
+        Bundle bundle = data == null ? null : data.getExtras();
         // Values 2 and 6 fall to default, so a result arriving while a bound account shows is
         // ignored.
         switch (selectedAccountType) {

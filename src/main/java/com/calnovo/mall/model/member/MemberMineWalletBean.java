@@ -1,7 +1,15 @@
 package com.calnovo.mall.model.member;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
- * The wallet overview. No caller reads a field yet.
+ * The wallet overview: balance, total income and total withdrawn, yuan as text.
  */
+@Setter
+@Getter
 public class MemberMineWalletBean {
+    private String totalAmount;
+    private String totalIncome;
+    private String totalWithdraw;
 }

@@ -1,7 +1,13 @@
 package com.calnovo.mall.model.search;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
- * A hot search word. No caller reads a field yet.
+ * A hot search word.
  */
+@Setter
+@Getter
 public class SearchHotBean {
+    private String keyword;
 }

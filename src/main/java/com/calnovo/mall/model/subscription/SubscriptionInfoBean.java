@@ -4,7 +4,8 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A subscription product: id, unit price in yuan as text, picture, name and summary.
+ * A subscription product: id, unit price in yuan as text, picture, name and summary, and the
+ * account a bank transfer pays to.
  */
 @Setter
 @Getter
@@ -14,4 +15,7 @@ public class SubscriptionInfoBean {
     private String picUrl;
     private String shopName;
     private String summary;
+    private String accountName;
+    private String bankName;
+    private String bankAccount;
 }

@@ -467,7 +467,7 @@ public final class AppAssistUtils {
                             public void onSuccess(@NonNull String imagePath) {
                                 // The callback is optional. The dialog closes only on success.
                                 if (onSavePhotoEditorCallBack != null) {
-                                    onSavePhotoEditorCallBack.onSuccess(imagePath);
+                                    onSavePhotoEditorCallBack.onSaveResult(imagePath);
                                 }
                                 dialog.doDismiss();
                             }

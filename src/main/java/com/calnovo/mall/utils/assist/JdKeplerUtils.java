@@ -127,6 +127,7 @@ public class JdKeplerUtils {
     private void dialogDiss() {
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
+            mLoadingDialog = null;
         }
     }
 
@@ -327,6 +328,7 @@ public class JdKeplerUtils {
         } catch (KeplerBufferOverflowException e) {
             e.printStackTrace();
         }
+        mKeplerAttachParameter = keplerAttachParameter;
     }
 
     /**

@@ -1,0 +1,33 @@
+package com.calnovo.mall.fragment.home;
+
+import com.calnovo.mall.R;
+import com.calnovo.mall.core.base.BaseLazyFragment;
+import com.calnovo.mall.fragment.stall.StallIndexFragment;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xrouter.launcher.XRouter;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+/**
+ * 首页: the entries to the mall and the stall.
+ */
+@Page(name = "首页", anim = CoreAnim.none)
+public class HomeFragment extends BaseLazyFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        // A tab of the main screen: no back action.
+        return super.getTitleBar().a(0).setLeftClickListener(null);
+    }
+
+    @Override
+    protected void initListeners() {
+        c(R.id.mTvMall).setOnClickListener(v -> XRouter.a().a("/mall/MallIndexActivity").k());
+        c(R.id.mTvStall).setOnClickListener(v -> openPage(StallIndexFragment.class));
+    }
+}

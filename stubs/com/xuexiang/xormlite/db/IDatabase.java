@@ -1,0 +1,16 @@
+// Stand-in for XOrmlite's IDatabase (the real library is not served): creates and upgrades the
+// app's database tables.
+package com.xuexiang.xormlite.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.support.ConnectionSource;
+
+public interface IDatabase {
+
+    /** onCreate */
+    void a(SQLiteDatabase database, ConnectionSource connectionSource);
+
+    /** onUpgrade */
+    void a(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion);
+}

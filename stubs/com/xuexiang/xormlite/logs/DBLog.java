@@ -1,0 +1,15 @@
+// Stand-in for XOrmlite's DBLog (the real library is not served): database log lines.
+package com.xuexiang.xormlite.logs;
+
+import android.util.Log;
+
+public final class DBLog {
+
+    public static void a(Throwable e) {
+        Log.e("DBLog", "", e);
+    }
+
+    public static void c(String msg) {
+        Log.i("DBLog", msg);
+    }
+}

@@ -31,7 +31,7 @@ import java.util.List;
 public class JPTabBar extends LinearLayout {
 
     private final List<TextView> tabs = new ArrayList<>();
-    private final TextView middleView;
+    private TextView middleView;
     private int[] normalIcons;
     private int[] selectedIcons;
     private OnTabSelectListener listener;
@@ -63,12 +63,11 @@ public class JPTabBar extends LinearLayout {
         }
         ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                 new int[]{ContextCompat.getColor(context, R.color.app_color_FD0948), ContextCompat.getColor(context, R.color.app_color_999999)});
-        middleView = newTab(context.getString(R.string.menu_home), colors);
-        middleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        middleView.setTypeface(Typeface.DEFAULT_BOLD);
         for (int i = 0; i < titles.length; i++) {
             if (i == titles.length / 2) {
-                addView(middleView);
+                middleView = newTab(context.getString(R.string.menu_home), colors);
+                middleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                middleView.setTypeface(Typeface.DEFAULT_BOLD);
             }
             TextView tab = newTab(titles[i], colors);
             int index = i;

@@ -19,9 +19,12 @@ import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.utils.DensityUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 import com.xuexiang.xutil.common.ObjectUtils;
+import com.xuexiang.xutil.resource.ResUtils;
 
 import java.util.List;
 
@@ -45,6 +48,7 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
     @Override
     protected void initViews() {
         initView((EnumEmpty) null);
+        WidgetUtils.initRecyclerView(recyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
         adapter = new BaseRVAdapter<CircleBean>(R.layout.adapter_item_circle) {
             @Override
             public void onBindVH(@NonNull BaseRVHolder holder, CircleBean bean, int position) {

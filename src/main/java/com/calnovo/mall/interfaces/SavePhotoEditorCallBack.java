@@ -5,9 +5,4 @@ package com.calnovo.mall.interfaces;
  */
 public interface SavePhotoEditorCallBack {
     void onSaveResult(String msg);
-
-    // The sign dialog reports the saved file through onSuccess.
-    default void onSuccess(String path) {
-        onSaveResult(path);
-    }
 }

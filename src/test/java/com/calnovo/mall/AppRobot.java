@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.xuexiang.xhttp2.XHttpSDK;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +39,9 @@ public final class AppRobot {
     public static String startServer(int port) throws Exception {
         String url = Server.start(port);
         XHttpSDK.setBaseUrl(url);
+        // Requests run as they are subscribed (their replies still arrive through the main looper), so
+        // idle() sees every reply however long the first call's class loading takes on a busy machine.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         return url;
     }
 

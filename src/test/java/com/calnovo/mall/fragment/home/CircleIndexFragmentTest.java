@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.MainActivity;
+import com.calnovo.mall.adapter.base.rv.BaseRVAdapter;
+import com.calnovo.mall.model.circle.CircleBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +38,13 @@ public class CircleIndexFragmentTest {
         AppRobot.idle(1500);
         RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CircleIndexFragment).findFirst().get().getView().findViewById(R.id.mRecyclerView);
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        assertEquals(10, adapter.getItemCount() - 1);
+        BaseRVAdapter<?> adapter = (BaseRVAdapter<?>) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        // Scrolling to the end loads the next page: the last two of the server's twelve posts.
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppRobot.idle(500);
+        assertEquals(12, adapter.getData().size());
+        assertEquals("晴天小铺", ((CircleBean) adapter.getData().get(10)).getNickName());
+        assertEquals("米粒", ((CircleBean) adapter.getData().get(11)).getNickName());
     }
 }

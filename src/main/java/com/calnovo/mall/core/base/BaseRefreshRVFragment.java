@@ -3,6 +3,7 @@ package com.calnovo.mall.core.base;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.animation.AlphaInAnimation;
@@ -74,6 +75,8 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         recyclerView = (RecyclerView) c(R.id.mRecyclerView);
         stateLayout = (StatefulLayout) c(R.id.mLLStateLayout);
         backTopView = (BackTopView) c(R.id.mBTVTop);
+        // A list unless the page sets its own layout manager.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A null enumEmpty keeps the BASE empty message.
         if (enumEmpty != null){//空数据提示语初始化
             emptyType = enumEmpty;

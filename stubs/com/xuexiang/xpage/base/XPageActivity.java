@@ -142,7 +142,7 @@ public class XPageActivity extends AppCompatActivity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        page.setArguments(args == null ? new Bundle() : args);
+        page.setArguments(args);
         page.opener = opener;
         page.requestCode = requestCode;
         FragmentManager fm = act.getSupportFragmentManager();

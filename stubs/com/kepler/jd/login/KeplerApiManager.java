@@ -20,6 +20,8 @@ public class KeplerApiManager {
     public static final int NO_JD_APP = 3;
     private static final String NO_JD_MSG = "未安装京东客户端";
     private static final KeplerApiManager INSTANCE = new KeplerApiManager();
+    /** The link of the last openJDUrlPage hand-off (for tests). */
+    public static String lastUrl;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static KeplerApiManager getWebViewService() { return INSTANCE; }
@@ -34,6 +36,7 @@ public class KeplerApiManager {
 
     public KelperTask openJDUrlPage(String url, KeplerAttachParameter p, Context c, OpenAppAction a, int timeout)
             throws JSONException {
+        lastUrl = url;
         return open(a);
     }
 

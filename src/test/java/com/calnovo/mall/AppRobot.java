@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnovo.mall.core.base.XPageTransferActivity;
+
 import com.xuexiang.xhttp2.XHttpSDK;
 
 import org.robolectric.Robolectric;
@@ -73,6 +78,29 @@ public final class AppRobot {
             idle(100);
         }
         return current;
+    }
+
+    /** Starts a page by its name in its own activity, as XPage opens a page in a new activity. */
+    public static FragmentActivity openPage(String name, android.os.Bundle args) throws Exception {
+        return (FragmentActivity) start(new Intent(RuntimeEnvironment.getApplication(), XPageTransferActivity.class)
+                .putExtras(args).putExtra("pageName", name));
+    }
+
+    /** The last fragment of the class in the activity, child fragments included, or null. */
+    public static <F extends Fragment> F page(FragmentActivity activity, Class<F> cls) {
+        return find(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> cls) {
+        F found = null;
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                found = cls.cast(f);
+            } else if (f.isAdded() && found == null) {
+                found = find(f.getChildFragmentManager().getFragments(), cls);
+            }
+        }
+        return found;
     }
 
     /** The shown texts of a view tree, in order. */

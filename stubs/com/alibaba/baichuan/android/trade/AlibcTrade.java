@@ -18,6 +18,8 @@ import java.util.Map;
 
 public class AlibcTrade {
     public static final int NO_CLIENT = -1;
+    /** The link of the last hand-off (for tests). */
+    public static String lastUrl;
 
     public static void openByBizCode(Activity activity, AlibcBasePage page, WebView webView, WebViewClient webViewClient,
                                      WebChromeClient webChromeClient, String bizCode, AlibcShowParams showParams,
@@ -28,6 +30,7 @@ public class AlibcTrade {
     public static void openByUrl(Activity activity, String identity, String url, WebView webView, WebViewClient webViewClient,
                                  WebChromeClient webChromeClient, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                                  Map<String, String> trackParams, AlibcTradeCallback callback) {
+        lastUrl = url;
         noClient(callback);
     }
 

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,23 +44,10 @@ public class MallIndexFragmentTest {
         Server.stop();
     }
 
-    static <F extends Fragment> F find(List<Fragment> fragments, Class<F> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            F child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private MallIndexFragment openMall() throws Exception {
         FragmentActivity mall = (FragmentActivity) AppRobot.start(new Intent(RuntimeEnvironment.getApplication(), MallIndexActivity.class));
         AppRobot.idle(1500);
-        return find(mall.getSupportFragmentManager().getFragments(), MallIndexFragment.class);
+        return AppRobot.page(mall, MallIndexFragment.class);
     }
 
     /** The final prices shown by the list's bound rows, top to bottom. */
@@ -82,13 +69,13 @@ public class MallIndexFragmentTest {
         main.findViewById(R.id.mTvMall).performClick();
         Activity next = AppRobot.follow(main);
         assertTrue(next instanceof MallIndexActivity);
-        assertTrue(find(((FragmentActivity) next).getSupportFragmentManager().getFragments(), MallIndexFragment.class) != null);
+        assertTrue(AppRobot.page((FragmentActivity) next, MallIndexFragment.class) != null);
     }
 
     @Test
     public void tabZeroShowsTheHeaderAndTheFirstPageOfGoodsThenLoadsTheNext() throws Exception {
         MallIndexFragment mall = openMall();
-        MallIndexFirstFragment first = find(mall.getChildFragmentManager().getFragments(), MallIndexFirstFragment.class);
+        MallIndexFirstFragment first = AppRobot.page(mall.getActivity(), MallIndexFirstFragment.class);
         RecyclerView list = first.getView().findViewById(R.id.mRecyclerView);
         BaseRVAdapter<?> adapter = first.adapter;
         assertEquals(6, adapter.getHeaderLayout().getChildCount());
@@ -105,9 +92,10 @@ public class MallIndexFragmentTest {
     @Test
     public void sortingByPriceOrdersTheGoodsDownThenUp() throws Exception {
         MallIndexFragment mall = openMall();
-        ((ViewPager) mall.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        ViewPager pager = mall.getView().findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1);
         AppRobot.idle(1500);
-        MallIndexOtherFragment women = find(mall.getChildFragmentManager().getFragments(), MallIndexOtherFragment.class);
+        MallIndexOtherFragment women = (MallIndexOtherFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         RecyclerView list = women.getView().findViewById(R.id.mRecyclerView);
         View price = women.getView().findViewById(R.id.mTvPrice);
 

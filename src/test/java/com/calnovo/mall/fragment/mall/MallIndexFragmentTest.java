@@ -18,6 +18,7 @@ import com.calnovo.mall.R;
 import com.calnovo.mall.activity.MainActivity;
 import com.calnovo.mall.activity.mall.MallIndexActivity;
 import com.calnovo.mall.adapter.base.rv.BaseRVAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +84,17 @@ public class MallIndexFragmentTest {
         List<String> header = AppRobot.texts(adapter.getHeaderLayout());
         assertTrue(header.toString(), header.contains("京东好物"));
         assertEquals(2, first.bannerItems.size());
+        assertTrue(first.bannerView.getHeight() > 0);
 
         list.scrollToPosition(adapter.getItemCount() - 1);
         AppRobot.idle(1500);
         assertEquals(20, adapter.getData().size());
+
+        // a pull to refresh shows the first page again, with the grid's divider still once
+        ((RefreshLayout) first.getView().findViewById(R.id.mRefreshLayout)).autoRefresh();
+        AppRobot.idle(1500);
+        assertEquals(10, adapter.getData().size());
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -51,6 +50,7 @@ public class ProductDetailForMallFragmentTest {
 
     @After
     public void tearDown() {
+        AlibcLogin.getInstance().presetUser(null, null);
         TokenManager.getInstance().clearToken();
         Server.stop();
     }
@@ -115,7 +115,7 @@ public class ProductDetailForMallFragmentTest {
         FragmentActivity auth = (FragmentActivity) AppRobot.follow(detail.getActivity());
         assertTrue(auth instanceof AuthTbIndexWebActivity);
         AppRobot.idle(1000);
-        WebView web = webView(auth.getWindow().getDecorView());
+        WebView web = AppRobot.webView(auth);
         String page;
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -126,20 +126,5 @@ public class ProductDetailForMallFragmentTest {
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).backToApp("{\"relationId\":\"" + id.group(1) + "\"}");
         AppRobot.idle(300);
         assertEquals(id.group(1), UserManager.getInstance().getTbRelationId());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,17 +2,21 @@ package com.calnovo.mall.fragment.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
+import com.calnovo.mall.activity.product.ProductCommonDetailWebActivity;
 import com.calnovo.mall.activity.mall.MallIndexActivity;
 import com.calnovo.mall.fragment.mall.MallIndexFirstFragment;
 import com.calnovo.mall.manager.TokenManager;
@@ -81,5 +85,19 @@ public class ProductMenuFragmentTest {
         list.adapter.getData().forEach(p -> titles.add(p.getItemTitle()));
         assertEquals(List.of("法式碎花连衣裙夏季收腰显瘦", "男士速干运动短裤跑步健身", "玻尿酸补水保湿面膜20片",
                 "每日坚果混合果仁30包", "蓝牙耳机真无线降噪", "冰丝凉席三件套可水洗"), titles);
+    }
+
+    @Test
+    public void aPinduoduoGoodOfItsMenuOpensItsLinkInTheApp() throws Exception {
+        FragmentActivity mall = tapMallEntry("拼多多");
+        ViewPager pager = AppRobot.page(mall, ProductMenuFragment.class).getView().findViewById(R.id.mViewPager);
+        ProductMenuChildFragment goods = (ProductMenuChildFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        String itemId = goods.adapter.getData().get(0).getItemId();
+        ((RecyclerView) goods.getView().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        Activity web = AppRobot.follow(mall);
+        assertTrue(web instanceof ProductCommonDetailWebActivity);
+        AppRobot.idle(1000);
+        String url = shadowOf(AppRobot.webView(web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://mobile.yangkeduo.com/item/" + itemId + "?"));
     }
 }

@@ -40,6 +40,15 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends FrameLay
         addView(mViewPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
+    /** Unless given a height, half as high as wide (its ViewPager alone would fill the parent, or be 0 in a list). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** The view shown for item position. */
     protected abstract View onCreateItemView(int position);
 

@@ -17,6 +17,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.auth.AuthTbIndexWebActivity;
+import com.calnovo.mall.fragment.mall.MallIndexFragment;
 import com.calnovo.mall.interfaces.AndroidInterface;
 import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.manager.UserManager;
@@ -96,6 +97,15 @@ public class ProductDetailForMallFragmentTest {
         detail.getView().findViewById(R.id.mSBBuy).performClick();
         AppRobot.idle(300);
         assertTrue(KeplerApiManager.lastUrl, KeplerApiManager.lastUrl.startsWith("https://item.m.jd.com/item/100222"));
+    }
+
+    @Test
+    public void backHomeOpensTheMall() throws Exception {
+        ProductDetailForMallFragment detail = openDetail("jd", "100222");
+        FragmentActivity activity = detail.getActivity();
+        detail.getView().findViewById(R.id.mLlBackHome).performClick();
+        AppRobot.idle(500);
+        assertTrue(AppRobot.page(activity, MallIndexFragment.class) != null);
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.MainActivity;
+import com.calnovo.mall.activity.clipboard.ClipboardIndexActivity;
 import com.calnovo.mall.activity.search.SearchMallIndexActivity;
 import com.calnovo.mall.fragment.product.ProductSearchResultFragment;
 import com.calnovo.mall.utils.assist.JumpUtils;
@@ -105,6 +106,19 @@ public class SearchProductFragmentTest {
         FragmentActivity search = (FragmentActivity) AppRobot.follow(main);
         assertTrue(search instanceof SearchMallIndexActivity);
         assertEquals("冰丝凉席", ((EditText) AppRobot.page(search, SearchProductFragment.class).getView()
+                .findViewById(R.id.mEtSearch)).getText().toString());
+    }
+
+    @Test
+    public void theClipboardPageShowsTheCopiedTextAndSearchesIt() throws Exception {
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
+                .setPrimaryClip(ClipData.newPlainText("", "手机支架"));
+        FragmentActivity page = (FragmentActivity) AppRobot.start(new Intent(RuntimeEnvironment.getApplication(), ClipboardIndexActivity.class));
+        AppRobot.idle(300);
+        assertEquals("手机支架", ((TextView) page.findViewById(R.id.mTvContent)).getText().toString());
+        page.findViewById(R.id.mTvSearch).performClick();
+        FragmentActivity search = (FragmentActivity) AppRobot.follow(page);
+        assertEquals("手机支架", ((EditText) AppRobot.page(search, SearchProductFragment.class).getView()
                 .findViewById(R.id.mEtSearch)).getText().toString());
     }
 }

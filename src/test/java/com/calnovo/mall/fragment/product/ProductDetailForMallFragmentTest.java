@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.auth.AuthTbIndexWebActivity;
+import com.calnovo.mall.fragment.mall.MallIndexFragment;
 import com.calnovo.mall.interfaces.AndroidInterface;
 import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.manager.UserManager;
@@ -51,6 +51,7 @@ public class ProductDetailForMallFragmentTest {
 
     @After
     public void tearDown() {
+        AlibcLogin.getInstance().presetUser(null, null);
         TokenManager.getInstance().clearToken();
         Server.stop();
     }
@@ -99,6 +100,15 @@ public class ProductDetailForMallFragmentTest {
     }
 
     @Test
+    public void backHomeOpensTheMall() throws Exception {
+        ProductDetailForMallFragment detail = openDetail("jd", "100222");
+        FragmentActivity activity = detail.getActivity();
+        detail.getView().findViewById(R.id.mLlBackHome).performClick();
+        AppRobot.idle(500);
+        assertTrue(AppRobot.page(activity, MallIndexFragment.class) != null);
+    }
+
+    @Test
     public void buyingOnTaobaoBeforeAuthorisingAsksForItAndTheAuthPageStoresTheRelationId() throws Exception {
         ProductDetailForMallFragment detail = openDetail("tb", "586113");
         AlibcTrade.lastUrl = null;
@@ -115,7 +125,7 @@ public class ProductDetailForMallFragmentTest {
         FragmentActivity auth = (FragmentActivity) AppRobot.follow(detail.getActivity());
         assertTrue(auth instanceof AuthTbIndexWebActivity);
         AppRobot.idle(1000);
-        WebView web = webView(auth.getWindow().getDecorView());
+        WebView web = AppRobot.webView(auth);
         String page;
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -126,20 +136,5 @@ public class ProductDetailForMallFragmentTest {
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).backToApp("{\"relationId\":\"" + id.group(1) + "\"}");
         AppRobot.idle(300);
         assertEquals(id.group(1), UserManager.getInstance().getTbRelationId());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -63,20 +62,12 @@ public class ShareQRCodeFragmentTest {
     private static void logIn() {
         XHttpProxy.proxy(Api.IOauth.class).loginWithPassword("13800000000", "123456")
                 .subscribe(TokenManager.getInstance()::setToken);
-        idleUntil(() -> !TokenManager.getInstance().getAccessToken().isEmpty());
-    }
-
-    /** Runs the looper until the replies the condition waits for have arrived. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppRobot.idle(100);
-        }
+        AppRobot.idle(100);
     }
 
     private static Activity openShare() throws Exception {
         Activity share = AppRobot.start(new Intent(RuntimeEnvironment.getApplication(), ShareQRCodeActivity.class));
-        TextView teamCount = share.findViewById(R.id.mTvMineTeamCount);
-        idleUntil(() -> TokenManager.getInstance().getAccessToken().isEmpty() || teamCount.length() > 0);
+        AppRobot.idle(300);
         return share;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -177,5 +178,22 @@ public class ProductTbVideoTest {
         Intent send = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertEquals(FileProvider.getUriForFile(chooserPage, "com.calnovo.mall.fileprovider", video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void copyShowsTheVideosGuideTextAndCopiesIt() throws Exception {
+        RecyclerView row = homeVideoRow();
+        item(row, 0).findViewById(R.id.mLlRootView).performClick();
+        RecyclerView feed = openedFeed();
+
+        feed.getChildAt(0).findViewById(R.id.mLlCopyText).performClick();
+        Dialog dialog = AppRobot.dialog();
+        String guide = ((TextView) dialog.findViewById(R.id.mTvContent)).getText().toString();
+        assertTrue(guide.startsWith("【茵曼官方旗舰店】法式碎花连衣裙"));
+        dialog.findViewById(R.id.mSBRight).performClick();
+        AppRobot.idle(100);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(guide, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(dialog.isShowing());
     }
 }

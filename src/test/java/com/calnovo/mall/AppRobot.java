@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.manager.TokenManager;
+import com.calnovo.mall.model.oauth.TokenBean;
+import com.calnovo.mall.model.user.UserBean;
+import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.XHttpSDK;
 
 import org.robolectric.Robolectric;
@@ -37,6 +42,23 @@ public final class AppRobot {
         String url = Server.start(port);
         XHttpSDK.setBaseUrl(url);
         return url;
+    }
+
+    /** Logs the server's account in and stores its token as the app does (TokenManager). */
+    public static TokenBean login(String mobile) {
+        TokenBean token = new TokenBean();
+        synchronized (Server.db()) {
+            token.setAccess_token(Server.db().login(Server.db().accounts.get(mobile)));
+        }
+        TokenManager.getInstance().setToken(token);
+        UserBean[] user = new UserBean[1];
+        XHttpProxy.a(Api.IMember.class).getMyInfo().subscribe(u -> user[0] = u);
+        for (int i = 0; i < 100 && user[0] == null; i++) {
+            idle(50);
+        }
+        token.setUserInfo(user[0]);
+        TokenManager.getInstance().setToken(token);
+        return token;
     }
 
     /** Lets the main looper run for the given time, with background replies arriving meanwhile. */

@@ -391,8 +391,8 @@ public class LoginIndexFragment extends BaseLazyFragment {
             break;
             case R.id.mIvWeChatLogin:
                 // Each click creates a new WxAuth and replaces the field. The result is cast to
-                // WeiXin, and its code is used only when ObjectUtils.b holds. Errors and
-                // cancellation are ignored without any message.
+                // WeiXin, and its code is used only when ObjectUtils.b holds. An error (no WeChat
+                // client) is shown; cancellation is ignored.
                 wxAuth = new WxAuth(getActivity(), new AuthApi.OnAuthListener() {
                     @Override
                     public void onComplete(int type, Object result) {
@@ -404,6 +404,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(int type, String message) {
+                        ToastUtil.showShort(message);
                     }
 
                     @Override

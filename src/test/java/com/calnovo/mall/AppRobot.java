@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.manager.TokenManager;
@@ -21,6 +25,7 @@ import com.xuexiang.xhttp2.XHttpSDK;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,14 +56,41 @@ public final class AppRobot {
             token.setAccess_token(Server.db().login(Server.db().accounts.get(mobile)));
         }
         TokenManager.getInstance().setToken(token);
+        token.setUserInfo(me());
+        TokenManager.getInstance().setToken(token);
+        return token;
+    }
+
+    /** The logged-in user as the server now holds it (getMyInfo). */
+    public static UserBean me() {
         UserBean[] user = new UserBean[1];
         XHttpProxy.a(Api.IMember.class).getMyInfo().subscribe(u -> user[0] = u);
         for (int i = 0; i < 100 && user[0] == null; i++) {
             idle(50);
         }
-        token.setUserInfo(user[0]);
-        TokenManager.getInstance().setToken(token);
-        return token;
+        return user[0];
+    }
+
+    /** The last added fragment of the class in the activity (the top page of that kind). */
+    public static <T extends Fragment> T page(Activity act, Class<T> cls) {
+        return ((FragmentActivity) act).getSupportFragmentManager().getFragments().stream().filter(cls::isInstance)
+                .map(cls::cast).reduce((a, b) -> b).get();
+    }
+
+    /** The latest toast's text: ToastUtil's own view, or a plain one's. */
+    public static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.tv_info)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and lets replies arrive. */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle(500);
     }
 
     /** Lets the main looper run for the given time, with background replies arriving meanwhile. */

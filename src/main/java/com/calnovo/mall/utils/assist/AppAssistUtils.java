@@ -503,7 +503,7 @@ public final class AppAssistUtils {
     public static PictureSelectionModel getCameraAndPictureSelector(Fragment fragment, int maxSelectNum, int minSelectNum) {
         // Returns the model without launching it, so callers can add options and start it.
         // maxSelectNum and minSelectNum pass through as given.
-        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .theme(R.style.XUIPictureStyle_Custom)
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(minSelectNum)
@@ -518,7 +518,7 @@ public final class AppAssistUtils {
      * 相机
      */
     public static PictureSelectionModel createCamera(Fragment fragment) {
-        return PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage());
+        return PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE);
     }
 
 
@@ -526,7 +526,7 @@ public final class AppAssistUtils {
      * 相册选择
      */
     public static PictureSelectionModel getPictureSelector(Fragment fragment) {
-        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+        return PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .theme(R.style.XUIPictureStyle_Custom)
                 .isPreviewImage(true).isCamera(true)
                 .isEnableCrop(false)

@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calnovo.mall.AppRobot;
+import static com.calnovo.mall.AppRobot.click;
+import static com.calnovo.mall.AppRobot.page;
+import static com.calnovo.mall.AppRobot.toast;
+import static com.calnovo.mall.AppRobot.type;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.MainActivity;
 import com.calnovo.mall.activity.account.LoginBindPhoneActivity;
@@ -33,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Db;
 import server.Server;
@@ -67,28 +69,8 @@ public class AccountTest {
         return login;
     }
 
-    static <T extends Fragment> T page(FragmentActivity act, Class<T> cls) {
-        return act.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).map(cls::cast)
-                .reduce((a, b) -> b).get();
-    }
-
-    /** The latest toast's text: ToastUtil's own view, or a plain one's. */
-    static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.tv_info)).getText().toString();
-    }
-
-    static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        AppRobot.idle(500);
-    }
-
     private static View top(Activity act, Class<? extends Fragment> cls) {
-        return page((FragmentActivity) act, cls).getView();
+        return page(act, cls).getView();
     }
 
     private static Intent nextStarted() {
@@ -153,7 +135,7 @@ public class AccountTest {
         type(set, R.id.mCEPwd, pwd);
         type(set, R.id.mCEPwdAgain, pwd);
         click(set, R.id.mSBSure);
-        assertTrue(page((FragmentActivity) login, LoginIndexFragment.class).isVisible());
+        assertTrue(page(login, LoginIndexFragment.class).isVisible());
         assertEquals(1, ((FragmentActivity) login).getSupportFragmentManager().getBackStackEntryCount());
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calnovo.mall.core.base.XPageTransferActivity;
 
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.manager.TokenManager;
+import com.calnovo.mall.model.oauth.TokenBean;
+import com.calnovo.mall.model.user.UserBean;
+import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.XHttpSDK;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -25,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +56,50 @@ public final class AppRobot {
         // idle() sees every reply however long the first call's class loading takes on a busy machine.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         return url;
+    }
+
+    /** Logs the server's account in and stores its token as the app does (TokenManager). */
+    public static TokenBean login(String mobile) {
+        TokenBean token = new TokenBean();
+        synchronized (Server.db()) {
+            token.setAccess_token(Server.db().login(Server.db().accounts.get(mobile)));
+        }
+        TokenManager.getInstance().setToken(token);
+        token.setUserInfo(me());
+        TokenManager.getInstance().setToken(token);
+        return token;
+    }
+
+    /** The logged-in user as the server now holds it (getMyInfo). */
+    public static UserBean me() {
+        UserBean[] user = new UserBean[1];
+        XHttpProxy.a(Api.IMember.class).getMyInfo().subscribe(u -> user[0] = u);
+        for (int i = 0; i < 100 && user[0] == null; i++) {
+            idle(50);
+        }
+        return user[0];
+    }
+
+    /** The last added fragment of the class in the activity (the top page of that kind). */
+    public static <T extends Fragment> T page(Activity act, Class<T> cls) {
+        return ((FragmentActivity) act).getSupportFragmentManager().getFragments().stream().filter(cls::isInstance)
+                .map(cls::cast).reduce((a, b) -> b).get();
+    }
+
+    /** The latest toast's text: ToastUtil's own view, or a plain one's. */
+    public static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.tv_info)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and lets replies arrive. */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle(500);
     }
 
     /** Lets the main looper run for the given time, with background replies arriving meanwhile. */

@@ -212,6 +212,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                         if (MemberAddressFragment.this.page == 1 && ObjectUtils.a(result)) {
                             mLlNoData.setVisibility(View.VISIBLE);
                             updateTitle(getString(R.string.text_mine_address), false);
+                            // ends the refresh, so the next autoRefresh (after an add) reloads
+                            mRefreshLayout.finishRefresh(0);
                         } else {
                             mLlNoData.setVisibility(View.GONE);
                             List<MemberAddressInfoBean> lstData = new ArrayList<>();

@@ -11,6 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.manager.TokenManager;
+import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.XHttpSDK;
 
 import org.robolectric.Robolectric;
@@ -20,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import server.Server;
 
@@ -101,5 +109,41 @@ public final class AppRobot {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The first reply of one of the app's server calls, the main looper running meanwhile. */
+    public static <T> T await(Observable<T> call) {
+        List<T> reply = new ArrayList<>();
+        Throwable[] error = new Throwable[1];
+        call.subscribe(reply::add, e -> error[0] = e);
+        for (int i = 0; i < 100 && reply.isEmpty() && error[0] == null; i++) {
+            idle(50);
+        }
+        if (reply.isEmpty()) {
+            throw new AssertionError("no reply", error[0]);
+        }
+        return reply.get(0);
+    }
+
+    /** Logs in through the app's password-login call and stores the token as the login page does. */
+    public static void login(String mobile, String pwd) {
+        TokenManager.getInstance().setToken(await(XHttpProxy.proxy(Api.IOauth.class).loginWithPassword(mobile, pwd)));
+    }
+
+    /** The newest page of the given class in the activity. */
+    public static <T extends Fragment> T page(Activity activity, Class<T> cls) {
+        List<Fragment> all = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(all.get(i))) {
+                return cls.cast(all.get(i));
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
+    }
+
+    /** Clicks the view and lets the looper run while the reply arrives. */
+    public static void click(View view) {
+        view.performClick();
+        idle(1200);
     }
 }

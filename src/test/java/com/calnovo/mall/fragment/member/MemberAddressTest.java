@@ -2,7 +2,6 @@ package com.calnovo.mall.fragment.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -100,7 +99,7 @@ public class MemberAddressTest {
         View edit = page(MemberAddressEditFragment.class).getView();
         assertEquals("13900000001", ((EditText) edit.findViewById(R.id.mCEMobile)).getText().toString());
         assertFalse(((android.widget.Checkable) edit.findViewById(R.id.mSBDefaultAddress)).isChecked());
-        ((android.widget.Checkable) edit.findViewById(R.id.mSBDefaultAddress)).setChecked(true);
+        AppRobot.click(edit.findViewById(R.id.mSBDefaultAddress));
         AppRobot.click(fill("张三丰", "13900000001", "一号路1号", false).getView().findViewById(R.id.mTvSave));
 
         List<MemberAddressInfoBean> rows = list.adapter.getData();
@@ -109,7 +108,7 @@ public class MemberAddressTest {
         assertEquals(0, rows.get(0).getDefaultAdd());
         assertEquals(1, rows.get(1).getDefaultAdd());
         View first = rv.findViewHolderForAdapterPosition(0).itemView, second = rv.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(AppRobot.texts(first).contains("一号路1号") || ((TextView) first.findViewById(R.id.mTvAddress)).getText().toString().contains("一号路1号"));
+        assertEquals("北京市\t市辖区\t东城区\t一号路1号\t", ((TextView) first.findViewById(R.id.mTvAddress)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.mTvDefault).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.mTvDefault).getVisibility());
     }

@@ -153,15 +153,16 @@ public class WalletTest {
     @Test
     public void aWithdrawalThroughThePayKeyboardEndsOnItsSuccessPageWithTheBalanceReduced() throws Exception {
         Activity withdraw = readyToWithdraw();
-        Activity keyboard = withdraw(withdraw, "40");
+        Activity keyboard = withdraw(withdraw, "40.25");
         assertTrue(keyboard instanceof PayKeyBoardActivity);
         type(keyboard, "246810");
         Activity success = AppRobot.follow(keyboard);
         assertTrue(AppRobot.page(success, WalletWithdrawSuccessFragment.class).isVisible());
+        assertEquals("¥ 40.25", text(success, R.id.mTvMoney));
         assertTrue(keyboard.isFinishing());
         assertTrue(withdraw.isFinishing());
-        assertEquals("60.00", AppRobot.await(API.getMyWallet()).getTotalAmount());
-        assertEquals("60.00", text(wallet, R.id.mTvBalance));
+        assertEquals("59.75", AppRobot.await(API.getMyWallet()).getTotalAmount());
+        assertEquals("59.75", text(wallet, R.id.mTvBalance));
     }
 
     @Test
@@ -175,6 +176,7 @@ public class WalletTest {
     public void aWrongPayPasswordIsRefusedAndTheBalanceStays() throws Exception {
         Activity keyboard = withdraw(readyToWithdraw(), "40");
         type(keyboard, "111111");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(keyboard, R.id.mTvPass1) + text(keyboard, R.id.mTvPass6));
         assertFalse(keyboard.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -20,6 +20,7 @@ import com.calnovo.mall.R;
 import com.calnovo.mall.activity.pay.PayKeyBoardActivity;
 import com.calnovo.mall.activity.wallet.WalletForMineActivity;
 import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.fragment.setting.SettingSetPayPasswordFragment;
 import com.calnovo.mall.manager.UserManager;
 import com.xuexiang.xhttp2.XHttpProxy;
 
@@ -163,6 +164,17 @@ public class WalletTest {
         assertTrue(withdraw.isFinishing());
         assertEquals("59.75", AppRobot.await(API.getMyWallet()).getTotalAmount());
         assertEquals("59.75", text(wallet, R.id.mTvBalance));
+    }
+
+    @Test
+    public void withoutAPayPasswordWithdrawingAsksToSetOneFirst() throws Exception {
+        WalletApi.income(MOBILE, 10000, "佣金");
+        AppRobot.await(API.addBankCard("张三", "ICBC", "6222020200112233445", "3"));
+        Activity withdraw = openWithdraw();
+        assertEquals(withdraw, withdraw(withdraw, "10"));
+        AppRobot.click(AppRobot.dialog().findViewById(R.id.mSBDown));
+        Activity set = AppRobot.follow(withdraw);
+        assertTrue(AppRobot.page(set, SettingSetPayPasswordFragment.class).isVisible());
     }
 
     @Test

@@ -270,13 +270,17 @@ public final class SubscriptionApi {
         throw new Server.Fail(1, "订单不存在");
     }
 
-    /** The WeChat app-pay fields (PayPrepayBean) of an order. */
+    /** The app-pay fields (PayPrepayBean) of an order: WeChat's, and Alipay's order string. */
     private static Map<String, Object> prepay(Order o) {
         String nonce = UUID.randomUUID().toString().replace("-", "");
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = UUID.nameUUIDFromBytes((o.orderNum + nonce + ts).getBytes()).toString().replace("-", "").toUpperCase();
-        return Map.of("status", 0, "partnerId", "1900000109", "prepayId", "wx" + o.orderNum, "nonceStr", nonce,
-                "timestamp", ts, "sign", sign);
+        Map<String, Object> m = new HashMap<>(Map.of("status", 0, "partnerId", "1900000109", "prepayId", "wx" + o.orderNum,
+                "nonceStr", nonce, "timestamp", ts, "sign", sign));
+        if ("ALI_PAY".equals(o.payMethod)) {
+            m.put("orderInfo", "out_trade_no=" + o.orderNum + "&total_amount=" + o.totalAmount + "&sign=" + sign);
+        }
+        return m;
     }
 
     private static void check(String value, String regex, String refused) throws Server.Fail {

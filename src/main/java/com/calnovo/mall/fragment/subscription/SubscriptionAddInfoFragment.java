@@ -499,7 +499,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                                 WxPay wxPay = new WxPay(getActivity(), listener);
                                 wxPay.doPay(payContent);
                             } else if ("ALI_PAY".equals(payType)) {
-                                AliPayContent aliPayContent = new AliPayContent("");
+                                AliPayContent aliPayContent = new AliPayContent(bean.getOrderInfo());
                                 AliPay aliPay = new AliPay(getActivity(), listener);
                                 aliPay.doPay(aliPayContent);
                             }

@@ -16,4 +16,6 @@ public class PayPrepayBean {
     private String nonceStr;
     private String timestamp;
     private String sign;
+    // Alipay: the server-signed order string
+    private String orderInfo;
 }

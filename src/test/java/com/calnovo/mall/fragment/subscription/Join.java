@@ -1,0 +1,105 @@
+package com.calnovo.mall.fragment.subscription;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnovo.mall.AppRobot;
+import com.calnovo.mall.R;
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.manager.TokenManager;
+import com.calnovo.mall.model.oauth.TokenBean;
+
+import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xutil.app.PathUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import server.Db;
+import server.Server;
+
+/** What the join tests share: a logged-in seed account, the page on top, the last toast. */
+final class Join {
+
+    private Join() {
+    }
+
+    /** Stores a token of the seed account as the login screen does. */
+    static void login() {
+        TokenBean token = new TokenBean();
+        synchronized (Server.db()) {
+            Db db = Server.db();
+            token.setAccess_token(db.login(db.accounts.get("13800000000")));
+        }
+        TokenManager.getInstance().setToken(token);
+    }
+
+    /** The newest page of the class in the activity. */
+    static <T extends Fragment> T page(Activity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                found = cls.cast(f);
+            }
+        }
+        return found;
+    }
+
+    /** The order numbers of the account in the pay status ("": all), as the orders list asks for them. */
+    static List<String> orderNums(String status) throws InterruptedException {
+        List<String> nums = new ArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        XHttpProxy.proxy(Api.ISubscription.class).getOrderPage(status, 1, 100).subscribe(page -> {
+            page.getRows().forEach(row -> nums.add(row.getOrderNum()));
+            done.set(true);
+        }, e -> { });
+        until(done::get);
+        return nums;
+    }
+
+    /** A tap, then the main looper runs (butterknife takes one click per looper turn). */
+    static void click(View view) {
+        view.performClick();
+        AppRobot.idle(100);
+    }
+
+    /** Lets the looper run until the condition holds (replies come in real time), for up to ~5 s. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            AppRobot.idle(50);
+            Thread.sleep(15);
+        }
+    }
+
+    /** A file the app downloaded into its files folder. */
+    static File downloaded(String name) {
+        return new File(PathUtils.c(), name);
+    }
+
+    /** True when the file holds the agreement PDF the server ships. */
+    static boolean isServersPdf(File file) throws IOException {
+        return Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/agreement.pdf")), Files.readAllBytes(file.toPath()));
+    }
+
+    static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ShadowToast.getLatestToast().getView() != null
+                ? ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,216 @@
+package com.calnovo.mall.fragment.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnovo.mall.AppRobot;
+import com.calnovo.mall.R;
+import com.calnovo.mall.activity.subscription.SubscriptionOrderForMineActivity;
+import com.calnovo.mall.constant.Api;
+import com.calnovo.mall.utils.assist.JumpUtils;
+import com.calnovo.paystandin.PayStandIn;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.xuexiang.xhttp2.XHttpProxy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.Server;
+import server.SubscriptionApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionAddInfoFragmentTest {
+
+    private Activity activity;
+    private SubscriptionAddInfoFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRobot.startServer(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Join.login();
+    }
+
+    @After
+    public void tearDown() {
+        AppRobot.idle(100);
+        PayStandIn.setPaid(false);
+        Server.stop();
+    }
+
+    /** "我的" → join: 订购, then its add button: 加盟订购. */
+    private View openOrderPage() throws Exception {
+        JumpUtils.jumpSubscription(false);
+        activity = AppRobot.follow(null);
+        Join.click(activity.findViewById(R.id.mSBAdd));
+        page = Join.page(activity, SubscriptionAddInfoFragment.class);
+        View root = page.getView();
+        Join.until(() -> text(root, R.id.mTvProductTitle).length() > 0 && text(root, R.id.mTvSignManagerStatus).length() > 0);
+        return root;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Both contracts signed through the app's own request, as the sign page sends it. */
+    private static void signBoth() throws InterruptedException {
+        AtomicInteger done = new AtomicInteger();
+        for (int type = 1; type <= 2; type++) {
+            XHttpProxy.proxy(Api.ISubscription.class).signAgreement("张三", "11010119900101123X", "13800000000", "", type,
+                    Server.baseUrl() + "/files/sign.jpg", "1").subscribe(o -> done.incrementAndGet(), e -> { });
+        }
+        Join.until(() -> done.get() == 2);
+    }
+
+    /** Signs both, reopens the order page, picks the payment row and submits. */
+    private View submitWith(int paymentRow) throws Exception {
+        signBoth();
+        View root = openOrderPage();
+        Join.click(root.findViewById(paymentRow));
+        Join.click(root.findViewById(R.id.mBtnSureSubmit));
+        Join.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return root;
+    }
+
+    private int openedOrdersTab() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubscriptionOrderForMineActivity.class.getName(), next.getComponent().getClassName());
+        return next.getIntExtra("_index", -1);
+    }
+
+    @Test
+    public void joinShowsTheProductAndItsTotalForTheQuantity() throws Exception {
+        View root = openOrderPage();
+        assertEquals("示例加盟套餐", text(root, R.id.mTvProductTitle));
+        assertEquals("1980", text(root, R.id.mTvProductFinalPrice));
+        assertEquals("待签署", text(root, R.id.mTvSignSalesStatus));
+        Join.click(root.findViewById(R.id.mSBSubtract));
+        assertEquals("1", text(root, R.id.mTvAmount));
+        Join.click(root.findViewById(R.id.mSBPlus));
+        assertEquals("2", text(root, R.id.mTvAmount));
+        assertEquals("立即支付 ¥3960", text(root, R.id.mBtnSureSubmit));
+    }
+
+    @Test
+    public void aContractRowOpensTheContractAndSigningItWithADrawnSignatureMarksItSigned() throws Exception {
+        View root = openOrderPage();
+        Join.click(root.findViewById(R.id.mLlProductSalesContract));
+        SubscriptionAgreementInfoFragment info = Join.page(activity, SubscriptionAgreementInfoFragment.class);
+        Join.until(() -> Join.downloaded("agreement.pdf").length() > 0);
+        assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
+        Join.click(info.getView().findViewById(R.id.mBtnSign));
+
+        View sign = Join.page(activity, SubscriptionSignFragment.class).getView();
+        assertEquals("13800000000", text(sign, R.id.mEtMobile));
+        ((EditText) sign.findViewById(R.id.mEtName)).setText("张三");
+        ((EditText) sign.findViewById(R.id.mEtIdentify)).setText("11010119900101123X");
+        Join.click(sign.findViewById(R.id.mTvSign));
+        Dialog pad = AppRobot.dialog();
+        View brush = ((ViewGroup) pad.findViewById(R.id.mPhotoEditorView)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 30, 0));
+        Join.click(pad.findViewById(R.id.mSBSave));
+        Join.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
+        Join.click(sign.findViewById(R.id.mBtnSureSubmit));
+        Join.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
+
+        assertEquals("已签署", text(root, R.id.mTvSignSalesStatus));
+        assertEquals("待签署", text(root, R.id.mTvSignManagerStatus));
+    }
+
+    @Test
+    public void aBankTransferWithAVoucherGoesToReview() throws Exception {
+        signBoth();
+        View root = openOrderPage();
+        Join.click(root.findViewById(R.id.mLlTransferAccount));
+        assertEquals("提交订单", text(root, R.id.mBtnSureSubmit));
+        Join.click(root.findViewById(R.id.mTvTransferAccount));
+        View bank = Join.page(activity, SubscriptionTransferAccountFragment.class).getView();
+        Join.until(() -> AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
+        assertTrue(AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
+        activity.onBackPressed();
+
+        File voucher = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
+        try (FileOutputStream out = new FileOutputStream(voucher)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(voucher.getPath());
+        page.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Join.until(() -> root.findViewById(R.id.mBtnSureSubmit).isEnabled());
+        Join.click(root.findViewById(R.id.mBtnSureSubmit));
+        Join.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertEquals("订单提交成功", Join.toast());
+        assertEquals(2, openedOrdersTab());
+    }
+
+    @Test
+    public void weChatPayAndAlipayPayThroughThePayClients() throws Exception {
+        PayStandIn.setPaid(true);
+        submitWith(R.id.mLlWeChatPayment);
+        assertEquals("支付成功", Join.toast());
+        assertEquals(0, openedOrdersTab());
+
+        // the server settles the paid order; the next one needs new contracts
+        for (String num : Join.orderNums("0")) {
+            SubscriptionApi.settle(num, null);
+        }
+        submitWith(R.id.mLlWeAliPayment);
+        assertEquals("支付成功", Join.toast());
+        assertEquals(0, openedOrdersTab());
+    }
+
+    @Test
+    public void anUnpaidPaymentLeavesTheOrderToPay() throws Exception {
+        submitWith(R.id.mLlWeChatPayment);
+        assertEquals("支付失败", Join.toast());
+        assertEquals(1, openedOrdersTab());
+        assertEquals(1, Join.orderNums("0").size());
+    }
+
+    @Test
+    public void submittingWithoutAPaymentMethodIsRefused() throws Exception {
+        signBoth();
+        View root = openOrderPage();
+        Join.click(root.findViewById(R.id.mLlWeChatPayment));
+        Join.click(root.findViewById(R.id.mLlWeChatPayment));
+        View submit = root.findViewById(R.id.mBtnSureSubmit);
+        assertFalse(submit.isEnabled());
+        Join.click(submit);
+        AppRobot.idle(500);
+        assertEquals("请选择支付方式", Join.toast());
+        assertTrue(Join.orderNums("").isEmpty());
+    }
+}

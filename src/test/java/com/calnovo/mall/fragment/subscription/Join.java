@@ -58,6 +58,28 @@ final class Join {
         return found;
     }
 
+    /** Both contracts signed as the sign page sends them; answers their codes. */
+    static String[] signBoth() throws InterruptedException {
+        String[] codes = new String[2];
+        for (int type = 1; type <= 2; type++) {
+            int i = type - 1;
+            XHttpProxy.proxy(Api.ISubscription.class).signAgreement("张三", "11010119900101123X", "13800000000", "", type,
+                    Server.baseUrl() + "/files/sign.jpg", "1").subscribe(code -> codes[i] = code.toString(), e -> { });
+        }
+        until(() -> codes[0] != null && codes[1] != null);
+        return codes;
+    }
+
+    /** A new order of one, as the order page submits it (a bank transfer with a voucher); answers its number. */
+    static String order(String payType) throws InterruptedException {
+        String[] codes = signBoth();
+        AtomicBoolean done = new AtomicBoolean();
+        XHttpProxy.proxy(Api.ISubscription.class).createOrder("1", 1, codes[0], codes[1], payType,
+                "BANK_PAY".equals(payType) ? Server.baseUrl() + "/files/voucher.jpg" : "").subscribe(bean -> done.set(true), e -> { });
+        until(done::get);
+        return orderNums("").get(0);
+    }
+
     /** The order numbers of the account in the pay status ("": all), as the orders list asks for them. */
     static List<String> orderNums(String status) throws InterruptedException {
         List<String> nums = new ArrayList<>();

@@ -20,12 +20,10 @@ import android.widget.TextView;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.subscription.SubscriptionOrderForMineActivity;
-import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.utils.assist.JumpUtils;
 import com.calnovo.paystandin.PayStandIn;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.xuexiang.xhttp2.XHttpProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Server;
 import server.SubscriptionApi;
@@ -79,19 +76,9 @@ public class SubscriptionAddInfoFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Both contracts signed through the app's own request, as the sign page sends it. */
-    private static void signBoth() throws InterruptedException {
-        AtomicInteger done = new AtomicInteger();
-        for (int type = 1; type <= 2; type++) {
-            XHttpProxy.proxy(Api.ISubscription.class).signAgreement("张三", "11010119900101123X", "13800000000", "", type,
-                    Server.baseUrl() + "/files/sign.jpg", "1").subscribe(o -> done.incrementAndGet(), e -> { });
-        }
-        Join.until(() -> done.get() == 2);
-    }
-
     /** Signs both, reopens the order page, picks the payment row and submits. */
     private View submitWith(int paymentRow) throws Exception {
-        signBoth();
+        Join.signBoth();
         View root = openOrderPage();
         Join.click(root.findViewById(paymentRow));
         Join.click(root.findViewById(R.id.mBtnSureSubmit));
@@ -150,7 +137,7 @@ public class SubscriptionAddInfoFragmentTest {
 
     @Test
     public void aBankTransferWithAVoucherGoesToReview() throws Exception {
-        signBoth();
+        Join.signBoth();
         View root = openOrderPage();
         Join.click(root.findViewById(R.id.mLlTransferAccount));
         assertEquals("提交订单", text(root, R.id.mBtnSureSubmit));
@@ -202,7 +189,7 @@ public class SubscriptionAddInfoFragmentTest {
 
     @Test
     public void submittingWithoutAPaymentMethodIsRefused() throws Exception {
-        signBoth();
+        Join.signBoth();
         View root = openOrderPage();
         Join.click(root.findViewById(R.id.mLlWeChatPayment));
         Join.click(root.findViewById(R.id.mLlWeChatPayment));

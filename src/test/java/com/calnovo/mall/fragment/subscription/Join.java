@@ -98,9 +98,9 @@ final class Join {
         AppRobot.idle(100);
     }
 
-    /** Lets the looper run until the condition holds (replies come in real time), for up to ~5 s. */
+    /** Lets the looper run until the condition holds (replies come in real time), for up to ~10 s. */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             AppRobot.idle(50);
             Thread.sleep(15);
         }

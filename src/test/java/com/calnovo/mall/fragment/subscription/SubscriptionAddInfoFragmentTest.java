@@ -126,11 +126,11 @@ public class SubscriptionAddInfoFragmentTest {
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 30, 0));
         Join.click(pad.findViewById(R.id.mSBSave));
         Join.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
+        assertEquals("last toast: " + Join.toast(), View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
         Join.click(sign.findViewById(R.id.mBtnSureSubmit));
         Join.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
 
-        assertEquals("已签署", text(root, R.id.mTvSignSalesStatus));
+        assertEquals("last toast: " + Join.toast(), "已签署", text(root, R.id.mTvSignSalesStatus));
         assertEquals("待签署", text(root, R.id.mTvSignManagerStatus));
     }
 

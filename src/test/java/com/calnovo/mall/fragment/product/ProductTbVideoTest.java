@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.mall.MallIndexActivity;
@@ -60,6 +61,14 @@ public class ProductTbVideoTest {
     @After
     public void tearDown() {
         Server.stop();
+    }
+
+    /** Logs the seed account in through the app's login call, its Taobao authorisation stored as the app stores it. */
+    private static void logInWithTaobao() {
+        XHttpProxy.proxy(Api.IOauth.class).loginWithPassword("13800000000", "123456")
+                .subscribe(TokenManager.getInstance()::setToken);
+        AppRobot.idle(100);
+        UserManager.getInstance().setTbRelationId("2000000001");
     }
 
     /** The mall screen, with tab 0's video row filled from the server. */
@@ -157,10 +166,7 @@ public class ProductTbVideoTest {
 
     @Test
     public void shareDownloadsTheVideoAndHandsItToTheChooser() throws Exception {
-        XHttpProxy.proxy(Api.IOauth.class).loginWithPassword("13800000000", "123456")
-                .subscribe(TokenManager.getInstance()::setToken);
-        AppRobot.idle(100);
-        UserManager.getInstance().setTbRelationId("2000000001");
+        logInWithTaobao();
         RecyclerView row = homeVideoRow();
         item(row, 0).findViewById(R.id.mLlRootView).performClick();
         RecyclerView feed = openedFeed();
@@ -178,6 +184,19 @@ public class ProductTbVideoTest {
         Intent send = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertEquals(FileProvider.getUriForFile(chooserPage, "com.calnovo.mall.fileprovider", video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void buyHandsTheVideosTransferLinkToTaobao() throws Exception {
+        logInWithTaobao();
+        RecyclerView row = homeVideoRow();
+        item(row, 0).findViewById(R.id.mLlRootView).performClick();
+        RecyclerView feed = openedFeed();
+
+        AlibcTrade.lastUrl = null;
+        feed.getChildAt(0).findViewById(R.id.mSBBuy).performClick();
+        AppRobot.idle(300);
+        assertTrue(AlibcTrade.lastUrl, AlibcTrade.lastUrl.startsWith("https://uland.taobao.com/item/586100"));
     }
 
     @Test

@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.product.ProductCommonDetailWebActivity;
+import com.calnovo.mall.activity.product.ProductCommonTransWebActivity;
 import com.calnovo.mall.activity.mall.MallIndexActivity;
 import com.calnovo.mall.fragment.mall.MallIndexFirstFragment;
 import com.calnovo.mall.manager.TokenManager;
+import com.calnovo.mall.utils.assist.JumpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import java.util.List;
 
 import server.Server;
 
-/** The product menu and the common list, as the mall's entries reach them through JumpUtils.jumpMall. */
+/** The product menu, the common list and the link pages, as the mall's entries and JumpUtils reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuFragmentTest {
 
@@ -99,5 +101,15 @@ public class ProductMenuFragmentTest {
         AppRobot.idle(1000);
         String url = shadowOf(AppRobot.webView(web)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://mobile.yangkeduo.com/item/" + itemId + "?"));
+    }
+
+    @Test
+    public void anActivityLinkOpensInTheApp() throws Exception {
+        JumpUtils.jumpProductCommonTransWebActivity("pdd", "拼多多特价", "1");
+        Activity web = AppRobot.follow(null);
+        assertTrue(web instanceof ProductCommonTransWebActivity);
+        AppRobot.idle(1000);
+        String url = shadowOf(AppRobot.webView(web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://mobile.yangkeduo.com/activity/1?"));
     }
 }

@@ -53,7 +53,8 @@ public class PDFView extends ScrollView {
                             LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // not a PDF, or a protected one (SecurityException)
             Log.e("PDFView", "cannot show " + file, e);
         }
     }

@@ -117,7 +117,7 @@ public class XPageActivity extends AppCompatActivity {
      * Opens a page, given by class or registered name, from act: on top of act's pages, or, when a new
      * activity is asked for or act has no page container, in a new PageConfig container activity
      * (extras: the arguments, "pageName" and "SwitchBean"; then null is returned). Null too when the
-     * name is not registered.
+     * name is not registered. A page named that is already open in act is returned to instead.
      */
     public static Fragment open(FragmentActivity act, XPageFragment opener, Class<?> cls, String name, Bundle args,
                                 boolean addToBackStack, boolean newActivity, int requestCode) {
@@ -125,6 +125,12 @@ public class XPageActivity extends AppCompatActivity {
             cls = PageConfig.getInstance().classOf(name);
             if (cls == null) {
                 return null;
+            }
+            // a page named here that is already open below: back to it
+            Fragment open = act.getSupportFragmentManager().findFragmentByTag(name);
+            if (!newActivity && open != null) {
+                act.getSupportFragmentManager().popBackStackImmediate(name, 0);
+                return open;
             }
         }
         if (name == null) {

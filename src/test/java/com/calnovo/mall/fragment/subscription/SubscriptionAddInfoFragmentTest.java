@@ -2,6 +2,7 @@ package com.calnovo.mall.fragment.subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,10 @@ public class SubscriptionAddInfoFragmentTest {
 
         assertEquals("last toast: " + Join.toast(), "已签署", text(root, R.id.mTvSignSalesStatus));
         assertEquals("待签署", text(root, R.id.mTvSignManagerStatus));
+        // signed, the sign and contract pages close back to this one
+        Join.until(() -> Join.page(activity, SubscriptionSignFragment.class) == null);
+        assertNull(Join.page(activity, SubscriptionAgreementInfoFragment.class));
+        assertTrue(page.isVisible());
     }
 
     @Test

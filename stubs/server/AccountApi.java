@@ -19,7 +19,6 @@ final class AccountApi {
     static final class Profile {
         String nickName, headImage, gender, realName, idNum, idFront, idBack, regTime;
         int age, isIdent;
-        final List<Map<String, String>> opinions = new ArrayList<>();
     }
 
     private final Server s;
@@ -174,11 +173,12 @@ final class AccountApi {
             return list;
         });
         s.post("/comm/commOpinion/insertCommOpinion/", r -> {
-            Profile p = profile(r.user());
+            Db.Account a = r.user();
             Map<String, String> opinion = new LinkedHashMap<>();
+            opinion.put("mid", String.valueOf(a.mid));
             opinion.put("content", need(r.param("content"), "请输入反馈内容"));
             opinion.put("urlList", r.param("urlList"));
-            p.opinions.add(opinion);
+            s.db.opinions.add(opinion);
             return "提交成功";
         });
         s.get("/member/app/member/getMyTeam/", r -> {

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see Server): the in-memory state shared by the areas.
 package server;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,6 +24,8 @@ public final class Db {
     public final Map<String, Account> accounts = new HashMap<>();
     /** By access token. */
     public final Map<String, Account> tokens = new HashMap<>();
+    /** Feedback received: mid, content and urlList of each. */
+    public final List<Map<String, String>> opinions = new ArrayList<>();
     /** Last unused SMS code by mobile. */
     final Map<String, String> sms = new ConcurrentHashMap<>();
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.model.oauth.TokenBean;
 import com.calnovo.mall.model.user.UserBean;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.XHttpSDK;
 
@@ -27,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +97,28 @@ public final class AppRobot {
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle(500);
+    }
+
+    /**
+     * Taps the view that opens PictureSelector and answers the picker with a new photo, as
+     * PictureSelector returns it. PictureSelector drops a start within 800 ms of the last one by
+     * the clock, which Robolectric sets back for each test: that mark is cleared first.
+     */
+    public static void pick(Activity act, View root, int id, String name) throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(root, id);
+        Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        idle(1000);
     }
 
     /** Lets the main looper run for the given time, with background replies arriving meanwhile. */

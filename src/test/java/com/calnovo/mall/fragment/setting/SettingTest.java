@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +29,6 @@ import com.calnovo.mall.fragment.home.MineFragment;
 import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.manager.UserManager;
 import com.calnovo.mall.model.user.UserBean;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Db;
 import server.Server;
@@ -254,18 +248,7 @@ public class SettingTest {
         assertEquals("小明", AppRobot.me().getNickName());
 
         click(page, R.id.mLlHead);
-        click(top(info, SettingModifyHeadFragment.class), R.id.mSBChoose);
-        ShadowActivity shadow = shadowOf(info);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        shadow.receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        AppRobot.idle(1000);
+        AppRobot.pick(info, top(info, SettingModifyHeadFragment.class), R.id.mSBChoose, "head.png");
         String head = AppRobot.me().getHeadImage();
         assertTrue(head, head.startsWith(Server.baseUrl()));
         assertEquals(head, UserManager.getInstance().getHeadImage());

@@ -18,7 +18,10 @@ public final class XUtil {
     private static int sStarted;
 
     public static void init(Application app) {
+        // A new application starts with no activities (under Robolectric, one per test).
         sApp = app;
+        sActivities.clear();
+        sStarted = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle b) {

@@ -110,6 +110,7 @@ public final class AppRobot {
         last.setLong(null, 0);
         click(root, id);
         Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).clearNextStartedActivities(); // the picker (and its permission ask) is not followed
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

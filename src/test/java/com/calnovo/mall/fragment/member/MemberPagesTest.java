@@ -22,6 +22,7 @@ import com.calnovo.mall.fragment.home.MineFragment;
 import com.calnovo.mall.fragment.message.MessageCenterFragment;
 import com.calnovo.mall.fragment.setting.SettingFeedbackFragment;
 import com.calnovo.mall.fragment.setting.SettingFeedbackPhotoViewFragment;
+import com.calnovo.mall.fragment.setting.SettingMemberInfoFragment;
 import com.calnovo.mall.manager.UserManager;
 import com.calnovo.mall.fragment.share.ShareQRCodeFragment;
 
@@ -88,6 +89,9 @@ public class MemberPagesTest {
         assertEquals(1, UserManager.getInstance().getIsIdent());
         assertEquals(1, AppRobot.me().getIsIdent());
         assertEquals("张三", AppRobot.me().getRealName());
+        Activity info = row(R.id.mRlTop);
+        assertTrue(AppRobot.texts(page(main, MineFragment.class).getView()).contains("已认证"));
+        assertTrue(AppRobot.texts(page(info, SettingMemberInfoFragment.class).getView()).contains("已认证"));
     }
 
     @Test

@@ -268,4 +268,10 @@ public class SettingTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-8888", dial.getData().toString());
     }
+
+    @Test
+    public void aboutOpensFromItsRow() throws Exception {
+        Activity about = row(R.id.mRlAboutMhdm);
+        assertTrue(page(about, SettingAboutDmFragment.class).getView().findViewById(R.id.mIvAboutMhdm).isShown());
+    }
 }

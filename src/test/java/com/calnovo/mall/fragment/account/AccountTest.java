@@ -1,5 +1,9 @@
 package com.calnovo.mall.fragment.account;
 
+import static com.calnovo.mall.AppRobot.click;
+import static com.calnovo.mall.AppRobot.page;
+import static com.calnovo.mall.AppRobot.toast;
+import static com.calnovo.mall.AppRobot.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,10 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calnovo.mall.AppRobot;
-import static com.calnovo.mall.AppRobot.click;
-import static com.calnovo.mall.AppRobot.page;
-import static com.calnovo.mall.AppRobot.toast;
-import static com.calnovo.mall.AppRobot.type;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.MainActivity;
 import com.calnovo.mall.activity.account.LoginBindPhoneActivity;
@@ -52,6 +52,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
+        TokenManager.getInstance().clearToken();
         Server.stop();
     }
 
@@ -78,7 +79,9 @@ public class AccountTest {
     }
 
     private static void assertLoggedInAs(String mobile) {
-        assertNotNull(TokenManager.getInstance().getAccessToken());
+        synchronized (Server.db()) {
+            assertEquals(mobile, Server.db().tokens.get(TokenManager.getInstance().getAccessToken()).mobile);
+        }
         assertEquals(mobile, UserManager.getInstance().getMobile());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

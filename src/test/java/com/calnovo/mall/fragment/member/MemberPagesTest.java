@@ -23,6 +23,7 @@ import com.calnovo.mall.fragment.message.MessageCenterFragment;
 import com.calnovo.mall.fragment.setting.SettingFeedbackFragment;
 import com.calnovo.mall.fragment.setting.SettingFeedbackPhotoViewFragment;
 import com.calnovo.mall.fragment.setting.SettingMemberInfoFragment;
+import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.manager.UserManager;
 import com.calnovo.mall.fragment.share.ShareQRCodeFragment;
 
@@ -52,6 +53,7 @@ public class MemberPagesTest {
 
     @After
     public void tearDown() {
+        TokenManager.getInstance().clearToken();
         Server.stop();
     }
 

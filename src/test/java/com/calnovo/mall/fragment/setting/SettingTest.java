@@ -58,6 +58,7 @@ public class SettingTest {
 
     @After
     public void tearDown() {
+        TokenManager.getInstance().clearToken();
         Server.stop();
     }
 

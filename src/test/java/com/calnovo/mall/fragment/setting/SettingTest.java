@@ -58,6 +58,7 @@ public class SettingTest {
 
     @After
     public void tearDown() {
+        TokenManager.getInstance().clearToken();
         Server.stop();
     }
 
@@ -267,5 +268,11 @@ public class SettingTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-8888", dial.getData().toString());
+    }
+
+    @Test
+    public void aboutOpensFromItsRow() throws Exception {
+        Activity about = row(R.id.mRlAboutMhdm);
+        assertTrue(page(about, SettingAboutDmFragment.class).getView().findViewById(R.id.mIvAboutMhdm).isShown());
     }
 }

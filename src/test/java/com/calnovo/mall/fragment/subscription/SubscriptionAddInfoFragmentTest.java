@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.subscription.SubscriptionOrderForMineActivity;
@@ -45,6 +47,7 @@ public class SubscriptionAddInfoFragmentTest {
 
     private Activity activity;
     private SubscriptionAddInfoFragment page;
+    private int bannerPages;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +68,9 @@ public class SubscriptionAddInfoFragmentTest {
     private View openOrderPage() throws Exception {
         JumpUtils.jumpSubscription(false);
         activity = AppRobot.follow(null);
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.mSIBanner)).getChildAt(0);
+        Join.until(() -> banner.getAdapter() != null);
+        bannerPages = banner.getAdapter() == null ? 0 : banner.getAdapter().getCount();
         Join.click(activity.findViewById(R.id.mSBAdd));
         page = Join.page(activity, SubscriptionAddInfoFragment.class);
         View root = page.getView();
@@ -95,6 +101,7 @@ public class SubscriptionAddInfoFragmentTest {
     @Test
     public void joinShowsTheProductAndItsTotalForTheQuantity() throws Exception {
         View root = openOrderPage();
+        assertEquals(1, bannerPages);
         assertEquals("示例加盟套餐", text(root, R.id.mTvProductTitle));
         assertEquals("1980", text(root, R.id.mTvProductFinalPrice));
         assertEquals("待签署", text(root, R.id.mTvSignSalesStatus));

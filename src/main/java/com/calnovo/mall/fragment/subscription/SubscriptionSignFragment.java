@@ -120,6 +120,9 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
             mEtIdentify.setText(ConvertUtils.convertNullString("", contractInfo.getLegalId()));
             mEtMobile.setText(ConvertUtils.convertNullString("", contractInfo.getLegalPhone()));
         }
+        // not signed yet: "sign" only, and submit off
+        updateSignButtons();
+        updateSubmitButton();
     }
 
     @Override

@@ -123,6 +123,8 @@ public class SubscriptionAddInfoFragmentTest {
 
         View sign = Join.page(activity, SubscriptionSignFragment.class).getView();
         assertEquals("13800000000", text(sign, R.id.mEtMobile));
+        assertEquals(View.GONE, sign.findViewById(R.id.mTvResetSign).getVisibility());
+        assertFalse(sign.findViewById(R.id.mBtnSureSubmit).isEnabled());
         ((EditText) sign.findViewById(R.id.mEtName)).setText("张三");
         ((EditText) sign.findViewById(R.id.mEtIdentify)).setText("11010119900101123X");
         Join.click(sign.findViewById(R.id.mTvSign));

@@ -88,14 +88,17 @@ public final class AppRobot {
         return user[0];
     }
 
-    /** The last added fragment of the class in the activity (the top page of that kind). */
+    /** The last added fragment of the class in the activity (the top page of that kind), or null. */
     public static <T extends Fragment> T page(Activity act, Class<T> cls) {
         return ((FragmentActivity) act).getSupportFragmentManager().getFragments().stream().filter(cls::isInstance)
-                .map(cls::cast).reduce((a, b) -> b).get();
+                .map(cls::cast).reduce((a, b) -> b).orElse(null);
     }
 
-    /** The latest toast's text: ToastUtil's own view, or a plain one's. */
+    /** The latest toast's text: ToastUtil's own view, or a plain one's; null before any toast. */
     public static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
         View view = ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.tv_info)).getText().toString();
     }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public class MemberAddressTest {
         assertFalse(save.isEnabled());
         AppRobot.click(save);
         assertEquals(activity.getString(R.string.text_please_choose_area),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString());
+                AppRobot.toast());
         assertEquals(View.VISIBLE, page(MemberAddressFragment.class).getView().findViewById(R.id.mLlNoData).getVisibility());
     }
 }

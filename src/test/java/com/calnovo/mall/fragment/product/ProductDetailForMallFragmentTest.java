@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -87,7 +86,7 @@ public class ProductDetailForMallFragmentTest {
         detail.getView().findViewById(R.id.mSBBuy).performClick();
         AppRobot.idle(300);
         assertTrue(AlibcTrade.lastUrl, AlibcTrade.lastUrl.startsWith("https://uland.taobao.com/item/586113"));
-        assertEquals("未安装淘宝客户端", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("未安装淘宝客户端", AppRobot.toast());
     }
 
     @Test

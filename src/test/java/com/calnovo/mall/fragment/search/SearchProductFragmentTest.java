@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -71,7 +70,7 @@ public class SearchProductFragmentTest {
         SearchProductFragment search = AppRobot.page(activity, SearchProductFragment.class);
         search.getView().findViewById(R.id.mTvSearch).performClick();
         assertEquals(activity.getString(R.string.search_keyword_empty),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString());
+                AppRobot.toast());
         assertNull(AppRobot.page(activity, ProductSearchResultFragment.class));
 
         ((EditText) search.getView().findViewById(R.id.mEtSearch)).setText("防晒");

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,10 +68,6 @@ public class ShareQRCodeFragmentTest {
         Activity share = AppRobot.start(new Intent(RuntimeEnvironment.getApplication(), ShareQRCodeActivity.class));
         AppRobot.idle(300);
         return share;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString();
     }
 
     @Test
@@ -122,7 +117,7 @@ public class ShareQRCodeFragmentTest {
         Activity share = openShare();
         share.findViewById(R.id.mSBShare).performClick();
         AppRobot.idle(100);
-        assertEquals("分享二维码还未生成，请稍后再试", toast());
+        assertEquals("分享二维码还未生成，请稍后再试", AppRobot.toast());
         assertNull(app.getNextStartedActivity());
     }
 
@@ -132,7 +127,7 @@ public class ShareQRCodeFragmentTest {
         FragmentActivity share = (FragmentActivity) openShare();
         share.findViewById(R.id.mTvLookUpAll).performClick();
         AppRobot.idle(100);
-        assertEquals("你还没有团队成员", toast());
+        assertEquals("你还没有团队成员", AppRobot.toast());
         assertFalse(share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MemberMineTeamFragment));
 
         synchronized (Server.db()) {

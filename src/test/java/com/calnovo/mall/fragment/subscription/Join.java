@@ -37,27 +37,6 @@ final class Join {
     private Join() {
     }
 
-    /** Stores a token of the seed account as the login screen does. */
-    static void login() {
-        TokenBean token = new TokenBean();
-        synchronized (Server.db()) {
-            Db db = Server.db();
-            token.setAccess_token(db.login(db.accounts.get("13800000000")));
-        }
-        TokenManager.getInstance().setToken(token);
-    }
-
-    /** The newest page of the class in the activity. */
-    static <T extends Fragment> T page(Activity activity, Class<T> cls) {
-        T found = null;
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                found = cls.cast(f);
-            }
-        }
-        return found;
-    }
-
     /** Both contracts signed as the sign page sends them; answers their codes. */
     static String[] signBoth() throws InterruptedException {
         String[] codes = new String[2];
@@ -114,14 +93,5 @@ final class Join {
     /** True when the file holds the agreement PDF the server ships. */
     static boolean isServersPdf(File file) throws IOException {
         return Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/agreement.pdf")), Files.readAllBytes(file.toPath()));
-    }
-
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        return ShadowToast.getLatestToast().getView() != null
-                ? ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -54,7 +54,7 @@ public class SubscriptionAddInfoFragmentTest {
         AppRobot.startServer(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Join.login();
+        AppRobot.login("13800000000");
     }
 
     @After
@@ -72,7 +72,7 @@ public class SubscriptionAddInfoFragmentTest {
         Join.until(() -> banner.getAdapter() != null);
         bannerPages = banner.getAdapter() == null ? 0 : banner.getAdapter().getCount();
         Join.click(activity.findViewById(R.id.mSBAdd));
-        page = Join.page(activity, SubscriptionAddInfoFragment.class);
+        page = AppRobot.page(activity, SubscriptionAddInfoFragment.class);
         View root = page.getView();
         Join.until(() -> text(root, R.id.mTvProductTitle).length() > 0 && text(root, R.id.mTvSignManagerStatus).length() > 0);
         return root;
@@ -116,12 +116,12 @@ public class SubscriptionAddInfoFragmentTest {
     public void aContractRowOpensTheContractAndSigningItWithADrawnSignatureMarksItSigned() throws Exception {
         View root = openOrderPage();
         Join.click(root.findViewById(R.id.mLlProductSalesContract));
-        SubscriptionAgreementInfoFragment info = Join.page(activity, SubscriptionAgreementInfoFragment.class);
+        SubscriptionAgreementInfoFragment info = AppRobot.page(activity, SubscriptionAgreementInfoFragment.class);
         Join.until(() -> Join.downloaded("agreement.pdf").length() > 0);
         assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
         Join.click(info.getView().findViewById(R.id.mBtnSign));
 
-        View sign = Join.page(activity, SubscriptionSignFragment.class).getView();
+        View sign = AppRobot.page(activity, SubscriptionSignFragment.class).getView();
         assertEquals("13800000000", text(sign, R.id.mEtMobile));
         assertEquals(View.GONE, sign.findViewById(R.id.mTvResetSign).getVisibility());
         assertFalse(sign.findViewById(R.id.mBtnSureSubmit).isEnabled());
@@ -136,15 +136,15 @@ public class SubscriptionAddInfoFragmentTest {
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 30, 0));
         Join.click(pad.findViewById(R.id.mSBSave));
         Join.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
-        assertEquals("last toast: " + Join.toast(), View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
+        assertEquals("last toast: " + AppRobot.toast(), View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
         Join.click(sign.findViewById(R.id.mBtnSureSubmit));
         Join.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
 
-        assertEquals("last toast: " + Join.toast(), "已签署", text(root, R.id.mTvSignSalesStatus));
+        assertEquals("last toast: " + AppRobot.toast(), "已签署", text(root, R.id.mTvSignSalesStatus));
         assertEquals("待签署", text(root, R.id.mTvSignManagerStatus));
         // signed, the sign and contract pages close back to this one
-        Join.until(() -> Join.page(activity, SubscriptionSignFragment.class) == null);
-        assertNull(Join.page(activity, SubscriptionAgreementInfoFragment.class));
+        Join.until(() -> AppRobot.page(activity, SubscriptionSignFragment.class) == null);
+        assertNull(AppRobot.page(activity, SubscriptionAgreementInfoFragment.class));
         assertTrue(page.isVisible());
     }
 
@@ -155,7 +155,7 @@ public class SubscriptionAddInfoFragmentTest {
         Join.click(root.findViewById(R.id.mLlTransferAccount));
         assertEquals("提交订单", text(root, R.id.mBtnSureSubmit));
         Join.click(root.findViewById(R.id.mTvTransferAccount));
-        View bank = Join.page(activity, SubscriptionTransferAccountFragment.class).getView();
+        View bank = AppRobot.page(activity, SubscriptionTransferAccountFragment.class).getView();
         Join.until(() -> AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
         assertTrue(AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
         activity.onBackPressed();
@@ -172,7 +172,7 @@ public class SubscriptionAddInfoFragmentTest {
         Join.click(root.findViewById(R.id.mBtnSureSubmit));
         Join.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        assertEquals("订单提交成功", Join.toast());
+        assertEquals("订单提交成功", AppRobot.toast());
         assertEquals(2, openedOrdersTab());
     }
 
@@ -180,7 +180,7 @@ public class SubscriptionAddInfoFragmentTest {
     public void weChatPayAndAlipayPayThroughThePayClients() throws Exception {
         PayStandIn.setPaid(true);
         submitWith(R.id.mLlWeChatPayment);
-        assertEquals("支付成功", Join.toast());
+        assertEquals("支付成功", AppRobot.toast());
         assertEquals(0, openedOrdersTab());
 
         // the server settles the paid order; the next one needs new contracts
@@ -188,14 +188,14 @@ public class SubscriptionAddInfoFragmentTest {
             SubscriptionApi.settle(num, null);
         }
         submitWith(R.id.mLlWeAliPayment);
-        assertEquals("支付成功", Join.toast());
+        assertEquals("支付成功", AppRobot.toast());
         assertEquals(0, openedOrdersTab());
     }
 
     @Test
     public void anUnpaidPaymentLeavesTheOrderToPay() throws Exception {
         submitWith(R.id.mLlWeChatPayment);
-        assertEquals("支付失败", Join.toast());
+        assertEquals("支付失败", AppRobot.toast());
         assertEquals(1, openedOrdersTab());
         assertEquals(1, Join.orderNums("0").size());
     }
@@ -210,7 +210,7 @@ public class SubscriptionAddInfoFragmentTest {
         assertFalse(submit.isEnabled());
         Join.click(submit);
         AppRobot.idle(500);
-        assertEquals("请选择支付方式", Join.toast());
+        assertEquals("请选择支付方式", AppRobot.toast());
         assertTrue(Join.orderNums("").isEmpty());
     }
 }

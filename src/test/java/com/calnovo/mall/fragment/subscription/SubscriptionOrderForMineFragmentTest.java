@@ -56,7 +56,7 @@ public class SubscriptionOrderForMineFragmentTest {
         AppRobot.startServer(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Join.login();
+        AppRobot.login("13800000000");
     }
 
     @After
@@ -72,7 +72,7 @@ public class SubscriptionOrderForMineFragmentTest {
         args.putInt("_index", tab);
         XRouter.a().a("/subscription/SubscriptionOrderForMineActivity").a(args).k();
         activity = AppRobot.follow(null);
-        page = Join.page(activity, SubscriptionOrderForMineFragment.class);
+        page = AppRobot.page(activity, SubscriptionOrderForMineFragment.class);
         list = page.getView().findViewById(R.id.mRecyclerView);
         AppRobot.idle(300);
         Join.until(() -> page.getView().findViewById(R.id.mLlNoData).getVisibility() == View.VISIBLE || !shown().isEmpty());
@@ -140,8 +140,8 @@ public class SubscriptionOrderForMineFragmentTest {
         Join.order("WX_PAY");
         open(0);
         Join.click(row(0).findViewById(R.id.mSBPay));
-        Join.until(() -> Join.toast() != null);
-        assertEquals("支付失败", Join.toast());
+        Join.until(() -> AppRobot.toast() != null);
+        assertEquals("支付失败", AppRobot.toast());
 
         // the review is passed meanwhile; a paid payment reloads the list, which shows it done
         SubscriptionApi.settle(review, null);
@@ -151,7 +151,7 @@ public class SubscriptionOrderForMineFragmentTest {
         Join.click(row(0).findViewById(R.id.mSBPay));
         Join.until(() -> row(1).findViewById(R.id.mRlComplete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.mRlComplete).getVisibility());
-        assertNull(Join.toast());
+        assertNull(AppRobot.toast());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class SubscriptionOrderForMineFragmentTest {
         Join.click(row(0).findViewById(R.id.mSBCancel));
         Join.click(AppRobot.dialog().findViewById(R.id.mSBRight));
         Join.until(() -> shown().isEmpty());
-        assertEquals("订单已取消", Join.toast());
+        assertEquals("订单已取消", AppRobot.toast());
         assertTrue(shown().isEmpty());
         assertTrue(Join.orderNums("0").isEmpty());
     }
@@ -179,7 +179,7 @@ public class SubscriptionOrderForMineFragmentTest {
         Join.click(row(0).findViewById(R.id.mTvOrderNum));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(num, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("你已复制内容", Join.toast());
+        assertEquals("你已复制内容", AppRobot.toast());
     }
 
     @Test
@@ -188,10 +188,10 @@ public class SubscriptionOrderForMineFragmentTest {
         SubscriptionApi.settle(failed, "凭证不清晰");
         open(3);
         Join.click(row(0).findViewById(R.id.mTvSubmitAuditError));
-        SubscriptionSubmitAuditAgainFragment again = Join.page(activity, SubscriptionSubmitAuditAgainFragment.class);
+        SubscriptionSubmitAuditAgainFragment again = AppRobot.page(activity, SubscriptionSubmitAuditAgainFragment.class);
         assertTrue(AppRobot.texts(again.getView()).toString().contains("凭证不清晰"));
         Join.click(again.getView().findViewById(R.id.mBtnSureSubmit));
-        assertEquals("请上传转账凭证", Join.toast());
+        assertEquals("请上传转账凭证", AppRobot.toast());
 
         File voucher = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
         try (FileOutputStream out = new FileOutputStream(voucher)) {
@@ -215,7 +215,7 @@ public class SubscriptionOrderForMineFragmentTest {
         Join.order("BANK_PAY");
         open(0);
         Join.click(row(0).findViewById(R.id.mTvLookContract));
-        SubscriptionOrderForMineContractListFragment contracts = Join.page(activity, SubscriptionOrderForMineContractListFragment.class);
+        SubscriptionOrderForMineContractListFragment contracts = AppRobot.page(activity, SubscriptionOrderForMineContractListFragment.class);
         RecyclerView rows = contracts.getView().findViewById(R.id.mRecyclerView);
         Join.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
@@ -223,7 +223,7 @@ public class SubscriptionOrderForMineFragmentTest {
         rows.layout(0, 0, 1080, 2000);
         Join.click(rows.findViewHolderForAdapterPosition(0).itemView);
 
-        assertTrue(Join.page(activity, SubscriptionOrderForMineContractInfoFragment.class).isVisible());
+        assertTrue(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class).isVisible());
         Join.until(() -> Join.downloaded("agreement.pdf").length() > 0);
         assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
     }
@@ -233,7 +233,7 @@ public class SubscriptionOrderForMineFragmentTest {
         open(0);
         JumpUtils.jumpSubscriptionOrderForMineContractList(page, "");
         AppRobot.idle(100);
-        assertEquals("合同编号不能为空", Join.toast());
-        assertNull(Join.page(activity, SubscriptionOrderForMineContractListFragment.class));
+        assertEquals("合同编号不能为空", AppRobot.toast());
+        assertNull(AppRobot.page(activity, SubscriptionOrderForMineContractListFragment.class));
     }
 }

@@ -62,10 +62,6 @@ public class WalletTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString();
-    }
-
     /** Money in, a pay password set as the settings page sets it, a bank card; then the withdraw page. */
     private Activity readyToWithdraw() throws Exception {
         WalletApi.income(MOBILE, 10000, "佣金");
@@ -181,7 +177,7 @@ public class WalletTest {
     public void anAmountAboveTheBalanceIsRefused() throws Exception {
         Activity withdraw = readyToWithdraw();
         assertEquals(withdraw, withdraw(withdraw, "100.01"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_withdraw_no_large_balance), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_withdraw_no_large_balance), AppRobot.toast());
     }
 
     @Test

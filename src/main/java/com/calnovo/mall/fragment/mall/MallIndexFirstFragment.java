@@ -581,7 +581,8 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
 
                     protected void onFooterListLoaded(List<MallHomeFooterBean> list) {
                         // An empty first page shows no-more-data and stops there. A non-empty list
-                        // replaces footerList before it is passed to handleData.
+                        // replaces footerList; the page itself goes to handleData, so an empty later
+                        // page ends the list.
                         if (page == 1 && ObjectUtils.isEmpty(list)) {
                             showNoMoreData();
                             return;
@@ -589,7 +590,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                         if (ObjectUtils.isNotEmpty(list)) {
                             footerList = list;
                         }
-                        handleData(footerList);
+                        handleData(list);
                     }
 
                     @Override

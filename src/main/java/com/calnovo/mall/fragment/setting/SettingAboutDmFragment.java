@@ -30,11 +30,12 @@ public class SettingAboutDmFragment extends BaseLazyFragment {
     ImageView mIvAboutMhdm;
 
     /**
-     * Fixed remote image shown on this page; no other code depends on it.
+     * The remote image shown on this page, from the setting about_image_url; no other code depends on it.
      */
-    private String imageUrl = "https://cdn.example/product/img_200818103317452746.png";
+    private String imageUrl;
     @Override
     protected void initViews() {
+        imageUrl = getString(R.string.about_image_url);
         // Loads into a custom target instead of straight into the view so the decoded bitmap goes
         // through ViewUtils.setBitmapToImg before display.
         Glide.with(mIvAboutMhdm.getContext())

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,9 @@ import com.calnovo.mall.fragment.home.MineFragment;
 import com.calnovo.mall.manager.TokenManager;
 import com.calnovo.mall.manager.UserManager;
 import com.calnovo.mall.utils.assist.JumpUtils;
+import com.calnovo.mall.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import server.Db;
 import server.Server;
@@ -170,6 +178,40 @@ public class AccountTest {
         assertFalse(((Activity) login.getContext()).isFinishing());
         assertNull(nextStarted());
         assertNull(TokenManager.getInstance().getToken());
+    }
+
+    @Test
+    public void weChatLoginHandsTheCodeOfWeChatsReplyToTheServer() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Activity login = openLogin();
+        click(top(login, LoginIndexFragment.class), R.id.mIvWeChatLogin);
+        Intent request = nextStarted();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+
+        // WeChat answers the app's .wxapi.WXEntryActivity with the request's state and a code
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "code-7";
+        resp.state = new SendAuth.Req(request.getExtras()).state;
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), reply);
+        Intent entry = nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
+        assertTrue(AppRobot.start(entry).isFinishing());
+        AppRobot.idle(500);
+        synchronized (Server.db()) {
+            assertTrue(Server.db().accounts.containsKey("wx_code-7"));
+        }
+        // a WeChat user without a mobile binds one first
+        assertNotNull(page(login, BindMobileFragment.class));
     }
 
     @Test

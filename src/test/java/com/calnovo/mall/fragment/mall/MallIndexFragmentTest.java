@@ -89,6 +89,10 @@ public class MallIndexFragmentTest {
         list.scrollToPosition(adapter.getItemCount() - 1);
         AppRobot.idle(1500);
         assertEquals(20, adapter.getData().size());
+        // the empty third page ends the list
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppRobot.idle(1500);
+        assertEquals(20, adapter.getData().size());
 
         // a pull to refresh shows the first page again, with the grid's divider still once
         ((RefreshLayout) first.getView().findViewById(R.id.mRefreshLayout)).autoRefresh();

@@ -15,8 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import server.Db;
 import server.Server;
@@ -134,7 +138,7 @@ public class SettingTest {
         View view = top(settings, SettingIndexFragment.class);
         AppRobot.idle(200);
         assertEquals("3m", text(view, R.id.mTvCache));
-        assertTrue(text(view, R.id.mTvVersion).startsWith("V"));
+        assertEquals("V1.0", text(view, R.id.mTvVersion));
         click(view, R.id.mLlCache);
         assertEquals("0m", text(view, R.id.mTvCache));
 
@@ -271,8 +275,17 @@ public class SettingTest {
     }
 
     @Test
-    public void aboutOpensFromItsRow() throws Exception {
+    public void aboutOpensFromItsRowAndShowsTheImageOfItsSetting() throws Exception {
+        URI image = URI.create(RuntimeEnvironment.getApplication().getString(R.string.about_image_url));
+        AppRobot.startServer(image.getPort());
+        AppRobot.login(MOBILE);
         Activity about = row(R.id.mRlAboutMhdm);
-        assertTrue(page(about, SettingAboutDmFragment.class).getView().findViewById(R.id.mIvAboutMhdm).isShown());
+        ImageView view = page(about, SettingAboutDmFragment.class).getView().findViewById(R.id.mIvAboutMhdm);
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            AppRobot.idle(50);
+        }
+        assertTrue(view.isShown());
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(320 * shown.getWidth() / 240, shown.getHeight());
     }
 }

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,6 +44,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
@@ -147,6 +150,45 @@ public final class AppRobot {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the looper run until the condition holds (replies come in real time), for up to ~10 s. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(15);
+        }
+    }
+
+    /**
+     * Taps the middle of the view as a finger does: the touch goes to whatever the window shows
+     * there, so a view that is hidden, covered, of no size or off the screen misses it.
+     */
+    public static void tap(View view) {
+        touch(view, 0.5f, 0);
+    }
+
+    /** Drags a finger down from the top of the view, as a pull to refresh. */
+    public static void pull(View view) {
+        touch(view, 0.1f, 300);
+    }
+
+    private static void touch(View view, float fromHeight, int down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * fromHeight;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("not on the screen: " + view + " shown=" + view.isShown() + " at=" + at[0] + "," + at[1] + " root=" + root + " " + root.getWidth() + "x" + root.getHeight());
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && down > 0; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + down * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + down, 0));
+        idle(down == 0 ? 300 : 1500);
     }
 
     /** The launcher activity of the manifest, started as the launcher starts it. */

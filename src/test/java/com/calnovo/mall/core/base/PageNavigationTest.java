@@ -120,10 +120,11 @@ public class PageNavigationTest {
     @Test
     public void everyActivityOfTheManifestOpensItsPage() throws Exception {
         // These show no page here: the splash and guide screens, the advert, the page host without a
-        // page name, and those that open theirs on the reply for the type, link or product given.
-        // The share chooser opens only with the file its caller hands it.
+        // page name, and those that open theirs on the reply for the type, link or product given;
+        // WeChat's reply entry hands its reply on and closes. The share chooser opens only with the
+        // file its caller hands it.
         Set<String> noPage = Set.of("SplashActivity", "GuideActivity", "AdvertIndexActivity", "XPageTransferActivity",
-                "ProtocolWebActivity", "ProductCommonTransWebActivity", "ProductCommonDetailWebActivity");
+                "ProtocolWebActivity", "ProductCommonTransWebActivity", "ProductCommonDetailWebActivity", "WXEntryActivity");
         List<String> faults = new ArrayList<>();
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_ACTIVITIES).activities) {

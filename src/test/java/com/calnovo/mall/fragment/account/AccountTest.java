@@ -70,6 +70,8 @@ public class AccountTest {
         AppRobot.idle(300);
         ((ViewGroup) main.findViewById(R.id.mJpTabBar)).getChildAt(2).performClick();
         AppRobot.idle(300);
+        // logged out, the tab offers 登录/注册 alone
+        assertFalse(AppRobot.texts(page(main, MineFragment.class).getView()).contains("去认证"));
         page(main, MineFragment.class).getView().findViewById(R.id.mRlSetting).performClick();
         AppRobot.idle(100);
         assertEquals("请先登录", toast());
@@ -135,6 +137,7 @@ public class AccountTest {
     private void codeThenPassword(Activity login, int entry, String mobile, String invite, String pwd) {
         click(top(login, LoginIndexFragment.class), entry);
         View code = top(login, IdentifyVerifyCodeFragment.class);
+        assertEquals(entry == R.id.mSBRegister ? "注册账号" : "身份验证", ((TextView) code.findViewById(R.id.mTvTitle)).getText().toString());
         type(code, R.id.mCEMobile, mobile);
         click(code, R.id.mBtnGetVerifyCode);
         type(code, R.id.mCEValidator, Server.lastSmsCode(mobile));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -58,8 +59,10 @@ public class ProductMenuFragmentTest {
         View header = AppRobot.page(mall, MallIndexFirstFragment.class).adapter.getHeaderLayout();
         ViewGroup entries = header.findViewById(R.id.mTransformersLayout);
         for (int i = 0; i < entries.getChildCount(); i++) {
-            if (AppRobot.texts(entries.getChildAt(i)).contains(name)) {
-                entries.getChildAt(i).performClick();
+            View entry = entries.getChildAt(i);
+            if (AppRobot.texts(entry).contains(name)) {
+                AppRobot.until(() -> ((ImageView) entry.findViewById(R.id.mIvIcon)).getDrawable() != null);
+                AppRobot.tap(entry);
             }
         }
         AppRobot.idle(2000);

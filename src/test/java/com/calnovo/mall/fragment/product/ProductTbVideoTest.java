@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -78,10 +79,12 @@ public class ProductTbVideoTest {
         return AppRobot.page(mall, MallIndexFirstFragment.class).getView().findViewById(R.id.mVideoRecyclerView);
     }
 
-    /** The feed page the tap opened on the mall screen, and its list. */
-    private RecyclerView openedFeed() {
+    /** The feed page the tap opened on the mall screen, and its list, with the first product's picture in. */
+    private RecyclerView openedFeed() throws InterruptedException {
         AppRobot.idle(300);
-        return AppRobot.page(mall, ProductTbVideoDetailFragment.class).getView().findViewById(R.id.mRecyclerView);
+        RecyclerView feed = AppRobot.page(mall, ProductTbVideoDetailFragment.class).getView().findViewById(R.id.mRecyclerView);
+        AppRobot.until(() -> ((ImageView) feed.getChildAt(0).findViewById(R.id.mIvProductPic)).getDrawable() != null);
+        return feed;
     }
 
     /** Scrolls the row or list to the item and answers that item's view. */
@@ -171,8 +174,7 @@ public class ProductTbVideoTest {
         item(row, 0).findViewById(R.id.mLlRootView).performClick();
         RecyclerView feed = openedFeed();
 
-        feed.getChildAt(0).findViewById(R.id.mLlShare).performClick();
-        AppRobot.idle(300);
+        AppRobot.tap(feed.getChildAt(0).findViewById(R.id.mLlShare));
         Intent next = app.getNextStartedActivity();
         assertEquals(ShareIndexActivity.class.getName(), next.getComponent().getClassName());
         File video = new File(next.getStringExtra("_value"));
@@ -194,8 +196,7 @@ public class ProductTbVideoTest {
         RecyclerView feed = openedFeed();
 
         AlibcTrade.lastUrl = null;
-        feed.getChildAt(0).findViewById(R.id.mSBBuy).performClick();
-        AppRobot.idle(300);
+        AppRobot.tap(feed.getChildAt(0).findViewById(R.id.mSBBuy));
         assertTrue(AlibcTrade.lastUrl, AlibcTrade.lastUrl.startsWith("https://uland.taobao.com/item/586100"));
     }
 
@@ -205,7 +206,7 @@ public class ProductTbVideoTest {
         item(row, 0).findViewById(R.id.mLlRootView).performClick();
         RecyclerView feed = openedFeed();
 
-        feed.getChildAt(0).findViewById(R.id.mLlCopyText).performClick();
+        AppRobot.tap(feed.getChildAt(0).findViewById(R.id.mLlCopyText));
         Dialog dialog = AppRobot.dialog();
         String guide = ((TextView) dialog.findViewById(R.id.mTvContent)).getText().toString();
         assertTrue(guide.startsWith("【茵曼官方旗舰店】法式碎花连衣裙"));

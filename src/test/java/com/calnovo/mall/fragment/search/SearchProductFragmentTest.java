@@ -2,6 +2,7 @@ package com.calnovo.mall.fragment.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
+import com.calnovo.mall.fragment.product.ProductDetailForMallFragment;
 import com.calnovo.mall.activity.MainActivity;
 import com.calnovo.mall.activity.clipboard.ClipboardIndexActivity;
 import com.calnovo.mall.activity.search.SearchMallIndexActivity;
@@ -78,6 +81,12 @@ public class SearchProductFragmentTest {
         AppRobot.idle(1500);
         // the Taobao goods of that word, and not the Pinduoduo one
         assertEquals(Set.of("针织开衫外套女薄款防晒", "男款冰丝防晒衣轻薄透气"), new HashSet<>(resultTitles(activity)));
+
+        // a good's title is on the first screen under its picture: a tap opens the good
+        RecyclerView results = AppRobot.page(activity, ProductSearchResultFragment.class).getView().findViewById(R.id.mRecyclerView);
+        AppRobot.until(() -> ((ImageView) results.getChildAt(0).findViewById(R.id.mIvProductPic)).getDrawable() != null);
+        AppRobot.tap(results.getChildAt(0).findViewById(R.id.mTvTitle));
+        assertNotNull(AppRobot.page(activity, ProductDetailForMallFragment.class));
     }
 
     @Test

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import server.Db;
 import server.Server;
@@ -45,7 +44,7 @@ final class Join {
             XHttpProxy.proxy(Api.ISubscription.class).signAgreement("张三", "11010119900101123X", "13800000000", "", type,
                     Server.baseUrl() + "/files/sign.jpg", "1").subscribe(code -> codes[i] = code.toString(), e -> { });
         }
-        until(() -> codes[0] != null && codes[1] != null);
+        AppRobot.until(() -> codes[0] != null && codes[1] != null);
         return codes;
     }
 
@@ -55,7 +54,7 @@ final class Join {
         AtomicBoolean done = new AtomicBoolean();
         XHttpProxy.proxy(Api.ISubscription.class).createOrder("1", 1, codes[0], codes[1], payType,
                 "BANK_PAY".equals(payType) ? Server.baseUrl() + "/files/voucher.jpg" : "").subscribe(bean -> done.set(true), e -> { });
-        until(done::get);
+        AppRobot.until(done::get);
         return orderNums("").get(0);
     }
 
@@ -67,7 +66,7 @@ final class Join {
             page.getRows().forEach(row -> nums.add(row.getOrderNum()));
             done.set(true);
         }, e -> { });
-        until(done::get);
+        AppRobot.until(done::get);
         return nums;
     }
 
@@ -75,14 +74,6 @@ final class Join {
     static void click(View view) {
         view.performClick();
         AppRobot.idle(100);
-    }
-
-    /** Lets the looper run until the condition holds (replies come in real time), for up to ~10 s. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            AppRobot.idle(50);
-            Thread.sleep(15);
-        }
     }
 
     /** A file the app downloaded into its files folder. */

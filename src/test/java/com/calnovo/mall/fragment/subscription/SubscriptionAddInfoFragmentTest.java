@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -69,12 +70,12 @@ public class SubscriptionAddInfoFragmentTest {
         JumpUtils.jumpSubscription(false);
         activity = AppRobot.follow(null);
         ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.mSIBanner)).getChildAt(0);
-        Join.until(() -> banner.getAdapter() != null);
+        AppRobot.until(() -> banner.getAdapter() != null);
         bannerPages = banner.getAdapter() == null ? 0 : banner.getAdapter().getCount();
         Join.click(activity.findViewById(R.id.mSBAdd));
         page = AppRobot.page(activity, SubscriptionAddInfoFragment.class);
         View root = page.getView();
-        Join.until(() -> text(root, R.id.mTvProductTitle).length() > 0 && text(root, R.id.mTvSignManagerStatus).length() > 0);
+        AppRobot.until(() -> text(root, R.id.mTvProductTitle).length() > 0 && text(root, R.id.mTvSignManagerStatus).length() > 0);
         return root;
     }
 
@@ -88,7 +89,7 @@ public class SubscriptionAddInfoFragmentTest {
         View root = openOrderPage();
         Join.click(root.findViewById(paymentRow));
         Join.click(root.findViewById(R.id.mBtnSureSubmit));
-        Join.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRobot.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return root;
     }
 
@@ -103,6 +104,9 @@ public class SubscriptionAddInfoFragmentTest {
         View root = openOrderPage();
         assertEquals(1, bannerPages);
         assertEquals("示例加盟套餐", text(root, R.id.mTvProductTitle));
+        // beside the product's picture, once it is in, the title keeps its room
+        AppRobot.until(() -> ((ImageView) root.findViewById(R.id.mIvProductPic)).getDrawable() != null);
+        assertTrue(root.findViewById(R.id.mTvProductTitle).getWidth() > 100);
         assertEquals("1980", text(root, R.id.mTvProductFinalPrice));
         assertEquals("待签署", text(root, R.id.mTvSignSalesStatus));
         Join.click(root.findViewById(R.id.mSBSubtract));
@@ -117,7 +121,7 @@ public class SubscriptionAddInfoFragmentTest {
         View root = openOrderPage();
         Join.click(root.findViewById(R.id.mLlProductSalesContract));
         SubscriptionAgreementInfoFragment info = AppRobot.page(activity, SubscriptionAgreementInfoFragment.class);
-        Join.until(() -> Join.downloaded("agreement.pdf").length() > 0);
+        AppRobot.until(() -> Join.downloaded("agreement.pdf").length() > 0);
         assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
         Join.click(info.getView().findViewById(R.id.mBtnSign));
 
@@ -134,16 +138,16 @@ public class SubscriptionAddInfoFragmentTest {
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 60, 0));
         brush.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 30, 0));
-        Join.click(pad.findViewById(R.id.mSBSave));
-        Join.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
+        AppRobot.tap(pad.findViewById(R.id.mSBSave));
+        AppRobot.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
         assertEquals("last toast: " + AppRobot.toast(), View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
         Join.click(sign.findViewById(R.id.mBtnSureSubmit));
-        Join.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
+        AppRobot.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
 
         assertEquals("last toast: " + AppRobot.toast(), "已签署", text(root, R.id.mTvSignSalesStatus));
         assertEquals("待签署", text(root, R.id.mTvSignManagerStatus));
         // signed, the sign and contract pages close back to this one
-        Join.until(() -> AppRobot.page(activity, SubscriptionSignFragment.class) == null);
+        AppRobot.until(() -> AppRobot.page(activity, SubscriptionSignFragment.class) == null);
         assertNull(AppRobot.page(activity, SubscriptionAgreementInfoFragment.class));
         assertTrue(page.isVisible());
     }
@@ -156,7 +160,7 @@ public class SubscriptionAddInfoFragmentTest {
         assertEquals("提交订单", text(root, R.id.mBtnSureSubmit));
         Join.click(root.findViewById(R.id.mTvTransferAccount));
         View bank = AppRobot.page(activity, SubscriptionTransferAccountFragment.class).getView();
-        Join.until(() -> AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
+        AppRobot.until(() -> AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
         assertTrue(AppRobot.texts(bank).toString().contains("6222 0210 0100 8888 001"));
         activity.onBackPressed();
 
@@ -168,9 +172,9 @@ public class SubscriptionAddInfoFragmentTest {
         media.setCompressed(true);
         media.setCompressPath(voucher.getPath());
         page.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Join.until(() -> root.findViewById(R.id.mBtnSureSubmit).isEnabled());
+        AppRobot.until(() -> root.findViewById(R.id.mBtnSureSubmit).isEnabled());
         Join.click(root.findViewById(R.id.mBtnSureSubmit));
-        Join.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppRobot.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertEquals("订单提交成功", AppRobot.toast());
         assertEquals(2, openedOrdersTab());

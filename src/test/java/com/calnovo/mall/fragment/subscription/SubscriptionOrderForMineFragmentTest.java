@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,8 @@ import server.Server;
 import server.SubscriptionApi;
 
 @RunWith(RobolectricTestRunner.class)
+// text measured as drawn, so that a row takes its real height on the screen
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionOrderForMineFragmentTest {
 
     private Activity activity;
@@ -75,7 +78,7 @@ public class SubscriptionOrderForMineFragmentTest {
         page = AppRobot.page(activity, SubscriptionOrderForMineFragment.class);
         list = page.getView().findViewById(R.id.mRecyclerView);
         AppRobot.idle(300);
-        Join.until(() -> page.getView().findViewById(R.id.mLlNoData).getVisibility() == View.VISIBLE || !shown().isEmpty());
+        AppRobot.until(() -> page.getView().findViewById(R.id.mLlNoData).getVisibility() == View.VISIBLE || !shown().isEmpty());
     }
 
     /** The order numbers the list shows (none while the empty state covers it). */
@@ -91,10 +94,10 @@ public class SubscriptionOrderForMineFragmentTest {
         return nums;
     }
 
-    /** The row's view, laid out. */
+    /** The row's view, scrolled onto the screen. */
     private View row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(position);
+        AppRobot.idle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -117,19 +120,22 @@ public class SubscriptionOrderForMineFragmentTest {
         for (int i = 1; i < byTab.length; i++) {
             tab(i);
             List<String> one = List.of(byTab[i]);
-            Join.until(() -> one.equals(shown()));
+            AppRobot.until(() -> one.equals(shown()));
             assertEquals(one, shown());
         }
         tab(3);
-        Join.until(() -> List.of(failed).equals(shown()));
+        AppRobot.until(() -> List.of(failed).equals(shown()));
         assertTrue(AppRobot.texts(row(0)).contains("审核失败"));
+        tab(4);
+        AppRobot.until(() -> List.of(done).equals(shown()));
+        assertFalse(AppRobot.texts(row(0)).contains("待付款"));
     }
 
     @Test
     public void withoutOrdersAllShowsTheBuyNowLinkToJoin() throws Exception {
         open(0);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.mLlNoData).getVisibility());
-        Join.click(page.getView().findViewById(R.id.mSBImmediatelyBuy));
+        AppRobot.tap(page.getView().findViewById(R.id.mSBImmediatelyBuy));
         assertEquals(SubscriptionIndexActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -139,8 +145,8 @@ public class SubscriptionOrderForMineFragmentTest {
         String review = Join.order("BANK_PAY");
         Join.order("WX_PAY");
         open(0);
-        Join.click(row(0).findViewById(R.id.mSBPay));
-        Join.until(() -> AppRobot.toast() != null);
+        AppRobot.tap(row(0).findViewById(R.id.mSBPay));
+        AppRobot.until(() -> AppRobot.toast() != null);
         assertEquals("支付失败", AppRobot.toast());
 
         // the review is passed meanwhile; a paid payment reloads the list, which shows it done
@@ -148,8 +154,8 @@ public class SubscriptionOrderForMineFragmentTest {
         PayStandIn.setPaid(true);
         ShadowToast.reset();
         AppRobot.idle(1100);
-        Join.click(row(0).findViewById(R.id.mSBPay));
-        Join.until(() -> row(1).findViewById(R.id.mRlComplete).getVisibility() == View.VISIBLE);
+        AppRobot.tap(row(0).findViewById(R.id.mSBPay));
+        AppRobot.until(() -> row(1).findViewById(R.id.mRlComplete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.mRlComplete).getVisibility());
         assertNull(AppRobot.toast());
     }
@@ -158,15 +164,15 @@ public class SubscriptionOrderForMineFragmentTest {
     public void cancellingAfterTheConfirmDialogMovesTheOrderOutOfToPay() throws Exception {
         String toPay = Join.order("WX_PAY");
         open(1);
-        Join.click(row(0).findViewById(R.id.mSBCancel));
+        AppRobot.tap(row(0).findViewById(R.id.mSBCancel));
         Join.click(AppRobot.dialog().findViewById(R.id.mSBLeft));
         assertNull(AppRobot.dialog());
         assertEquals(List.of(toPay), Join.orderNums("0"));
 
         AppRobot.idle(1100);
-        Join.click(row(0).findViewById(R.id.mSBCancel));
+        AppRobot.tap(row(0).findViewById(R.id.mSBCancel));
         Join.click(AppRobot.dialog().findViewById(R.id.mSBRight));
-        Join.until(() -> shown().isEmpty());
+        AppRobot.until(() -> shown().isEmpty());
         assertEquals("订单已取消", AppRobot.toast());
         assertTrue(shown().isEmpty());
         assertTrue(Join.orderNums("0").isEmpty());
@@ -176,7 +182,7 @@ public class SubscriptionOrderForMineFragmentTest {
     public void theOrderNumberIsCopied() throws Exception {
         String num = Join.order("BANK_PAY");
         open(0);
-        Join.click(row(0).findViewById(R.id.mTvOrderNum));
+        AppRobot.tap(row(0).findViewById(R.id.mTvOrderNum));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(num, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("你已复制内容", AppRobot.toast());
@@ -187,7 +193,7 @@ public class SubscriptionOrderForMineFragmentTest {
         String failed = Join.order("BANK_PAY");
         SubscriptionApi.settle(failed, "凭证不清晰");
         open(3);
-        Join.click(row(0).findViewById(R.id.mTvSubmitAuditError));
+        AppRobot.tap(row(0).findViewById(R.id.mTvSubmitAuditError));
         SubscriptionSubmitAuditAgainFragment again = AppRobot.page(activity, SubscriptionSubmitAuditAgainFragment.class);
         assertTrue(AppRobot.texts(again.getView()).toString().contains("凭证不清晰"));
         Join.click(again.getView().findViewById(R.id.mBtnSureSubmit));
@@ -201,9 +207,9 @@ public class SubscriptionOrderForMineFragmentTest {
         media.setCompressed(true);
         media.setCompressPath(voucher.getPath());
         again.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Join.until(() -> AppRobot.dialog() == null);
+        AppRobot.until(() -> AppRobot.dialog() == null);
         Join.click(again.getView().findViewById(R.id.mBtnSureSubmit));
-        Join.until(() -> shown().isEmpty());
+        AppRobot.until(() -> shown().isEmpty());
 
         assertTrue(shown().isEmpty());
         assertEquals(List.of(failed), Join.orderNums("2"));
@@ -214,17 +220,17 @@ public class SubscriptionOrderForMineFragmentTest {
     public void aContractOfAnOrderOpensItsDownloadedPdf() throws Exception {
         Join.order("BANK_PAY");
         open(0);
-        Join.click(row(0).findViewById(R.id.mTvLookContract));
+        AppRobot.tap(row(0).findViewById(R.id.mTvLookContract));
         SubscriptionOrderForMineContractListFragment contracts = AppRobot.page(activity, SubscriptionOrderForMineContractListFragment.class);
         RecyclerView rows = contracts.getView().findViewById(R.id.mRecyclerView);
-        Join.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        AppRobot.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 2000);
         Join.click(rows.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class).isVisible());
-        Join.until(() -> Join.downloaded("agreement.pdf").length() > 0);
+        AppRobot.until(() -> Join.downloaded("agreement.pdf").length() > 0);
         assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
     }
 

@@ -192,11 +192,14 @@ public class WalletTest {
     }
 
     @Test
-    public void theBillListsTheMoneyFlow() throws Exception {
-        WalletApi.income(MOBILE, 10000, "佣金");
+    public void anEmptyBillIsPulledToRefreshThenListsTheMoneyFlow() throws Exception {
         openWallet();
         AppRobot.click(wallet.findViewById(R.id.mTvBill));
-        RecyclerView rows = AppRobot.page(wallet, WalletBillFragment.class).getView().findViewById(R.id.mRecyclerView);
+        View bill = AppRobot.page(wallet, WalletBillFragment.class).getView();
+        assertTrue(AppRobot.texts(bill).contains("暂无数据，请下拉刷新"));
+        WalletApi.income(MOBILE, 10000, "佣金");
+        AppRobot.pull(bill.findViewById(R.id.mRefreshLayout));
+        RecyclerView rows = bill.findViewById(R.id.mRecyclerView);
         assertTrue(AppRobot.texts(rows.getChildAt(0)).containsAll(java.util.List.of("佣金", "+100.00")));
     }
 }

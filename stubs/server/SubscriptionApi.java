@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Server): Api.ISubscription. One join product, and per account
 // the signed agreements (sales: type 1, custody: type 2; each one serves one order) and the join
 // orders. payStatus: 0 to pay, 1 done, 2 in review, 3 review failed. A WeChat/Alipay order stays
-// to pay and a bank transfer in review until settle(...) (tests: the payment or the review).
+// to pay until the pay stand-in's notification of its payment (pay/notify), a bank transfer in
+// review until settle(...) (tests: the back office's review).
 package server;
 
 import java.math.BigDecimal;
@@ -165,6 +166,18 @@ public final class SubscriptionApi {
 
         s.post("/mall/app/sub/payPreOrder/", r -> prepay(order(r.user(), r.param("orderNum"), 0, "订单不是待支付状态")));
 
+        // the payment service's notification: the order (prepay id or Alipay order string) is paid
+        s.post("/pay/notify/", r -> {
+            String paid = String.valueOf(r.param("order"));
+            for (Order o : orders) {
+                if (o.payStatus == 0 && (paid.equals("wx" + o.orderNum) || paid.startsWith("out_trade_no=" + o.orderNum + "&"))) {
+                    o.payStatus = 1;
+                    return "success";
+                }
+            }
+            throw new Server.Fail(1, "订单不是待支付状态");
+        });
+
         // the app sends the order number as orderId; cancelling frees the order's agreements again
         s.post("/mall/app/sub/cancelOrder/", r -> {
             Order o = order(r.user(), r.param("orderId"), 0, "只能取消待支付的订单");
@@ -223,7 +236,7 @@ public final class SubscriptionApi {
         });
     }
 
-    /** Tests: the payment or review of an order: reason null makes it done, else review failed. */
+    /** Tests: the review of an order: reason null makes it done, else review failed. */
     public static void settle(String orderNum, String reason) {
         synchronized (Server.db()) {
             for (Order o : current.orders) {

@@ -50,9 +50,9 @@ public final class XHttpSDK {
         client = client.newBuilder().addInterceptor(interceptor).build();
     }
 
-    /** url joined to the base URL unless it is absolute. */
+    /** url resolved against the base URL, as a link is (a path from "/" replaces the base's path). */
     public static HttpUrl url(String url) {
-        return HttpUrl.get(url.startsWith("http") ? url : baseUrl + url);
+        return url.startsWith("http") ? HttpUrl.get(url) : HttpUrl.get(baseUrl).resolve(url);
     }
 
     /** Runs the request (blocking) with the common headers of XHttp.s(); a non-2xx status fails. */

@@ -1,11 +1,12 @@
-// Stand-in for Kongzue DialogV3's CustomDialog (the real library is not served): a borderless
-// AppCompatDialog showing a layout that the caller binds.
+// Stand-in for Kongzue DialogV3's CustomDialog (the real library is not served): an AppCompatDialog
+// on a white panel, 85% of the screen wide, showing a layout that the caller binds.
 package com.kongzue.dialog.v3;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,10 +51,11 @@ public class CustomDialog extends BaseDialog {
         View v = LayoutInflater.from(activity).inflate(layoutId, null);
         d.setContentView(v);
         d.setCancelable(cancelable);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         dialog = d;
         onBindView.onBind(this, v);
         d.show();
+        d.getWindow().setLayout(activity.getResources().getDisplayMetrics().widthPixels * 85 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         return this;
     }
 }

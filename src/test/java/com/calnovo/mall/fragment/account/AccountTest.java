@@ -176,7 +176,7 @@ public class AccountTest {
     @Test
     public void weChatLoginWithoutAClientSaysSoAndStays() throws Exception {
         View login = top(openLogin(), LoginIndexFragment.class);
-        click(login, R.id.mIvWeChatLogin);
+        AppRobot.tap(login.findViewById(R.id.mIvWeChatLogin));
         assertEquals("未安装微信", toast());
         assertFalse(((Activity) login.getContext()).isFinishing());
         assertNull(nextStarted());

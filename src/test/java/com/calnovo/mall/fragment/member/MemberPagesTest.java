@@ -76,7 +76,7 @@ public class MemberPagesTest {
     public void verificationSendsNameIdAndBothPhotosAnEmptyNameIsRefused() throws Exception {
         mine().getView().findViewById(R.id.mSTVAuth).performClick();
         AppRobot.idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSBDown).performClick();
+        AppRobot.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mSBDown));
         Activity act = AppRobot.follow(main);
         View page = page(act, MemberVerifyFragment.class).getView();
         type(page, R.id.mCEIdentify, "11010519491231002X");

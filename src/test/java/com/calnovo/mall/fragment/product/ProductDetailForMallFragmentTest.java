@@ -119,7 +119,7 @@ public class ProductDetailForMallFragmentTest {
         assertEquals(null, AlibcTrade.lastUrl);
 
         AlibcLogin.getInstance().presetUser("tb-open-id", "买家");
-        authorise.performClick();
+        AppRobot.tap(authorise);
         AppRobot.idle(300);
         FragmentActivity auth = (FragmentActivity) AppRobot.follow(detail.getActivity());
         assertTrue(auth instanceof AuthTbIndexWebActivity);

@@ -210,7 +210,7 @@ public class ProductTbVideoTest {
         Dialog dialog = AppRobot.dialog();
         String guide = ((TextView) dialog.findViewById(R.id.mTvContent)).getText().toString();
         assertTrue(guide.startsWith("【茵曼官方旗舰店】法式碎花连衣裙"));
-        dialog.findViewById(R.id.mSBRight).performClick();
+        AppRobot.tap(dialog.findViewById(R.id.mSBRight));
         AppRobot.idle(100);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(guide, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

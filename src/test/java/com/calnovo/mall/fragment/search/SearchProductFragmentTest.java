@@ -110,7 +110,7 @@ public class SearchProductFragmentTest {
         AppRobot.idle(1000);
         Dialog offer = AppRobot.dialog();
         assertEquals("冰丝凉席", ((TextView) offer.findViewById(R.id.mTvContent)).getText().toString());
-        offer.findViewById(R.id.mSBRight).performClick();
+        AppRobot.tap(offer.findViewById(R.id.mSBRight));
         FragmentActivity search = (FragmentActivity) AppRobot.follow(main);
         assertTrue(search instanceof SearchMallIndexActivity);
         assertEquals("冰丝凉席", ((EditText) AppRobot.page(search, SearchProductFragment.class).getView()

@@ -144,7 +144,7 @@ public class SettingTest {
 
         String token = TokenManager.getInstance().getAccessToken();
         click(view, R.id.mTvLogout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSBRight).performClick();
+        AppRobot.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mSBRight));
         AppRobot.idle(500);
         assertNull(TokenManager.getInstance().getToken());
         assertNull(UserManager.getInstance().getUser());
@@ -268,7 +268,7 @@ public class SettingTest {
         assertTrue(text(page, R.id.mTvCompanyAddress).endsWith("示例市示例区示例路88号"));
         assertTrue(text(page, R.id.mTvCompanyMobile).endsWith("400-800-8888"));
         click(page, R.id.mTvCompanyMobile);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSBRight).performClick();
+        AppRobot.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mSBRight));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-8888", dial.getData().toString());

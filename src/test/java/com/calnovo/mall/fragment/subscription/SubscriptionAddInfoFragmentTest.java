@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import server.Server;
-import server.SubscriptionApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionAddInfoFragmentTest {
@@ -187,13 +186,13 @@ public class SubscriptionAddInfoFragmentTest {
         assertEquals("支付成功", AppRobot.toast());
         assertEquals(0, openedOrdersTab());
 
-        // the server settles the paid order; the next one needs new contracts
-        for (String num : Join.orderNums("0")) {
-            SubscriptionApi.settle(num, null);
-        }
+        // the payment service told the server: the order is done, so the next one may be made
+        assertTrue(Join.orderNums("0").isEmpty());
+        assertEquals(1, Join.orderNums("1").size());
         submitWith(R.id.mLlWeAliPayment);
         assertEquals("支付成功", AppRobot.toast());
         assertEquals(0, openedOrdersTab());
+        assertEquals(2, Join.orderNums("1").size());
     }
 
     @Test

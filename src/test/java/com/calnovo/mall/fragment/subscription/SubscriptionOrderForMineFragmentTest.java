@@ -142,21 +142,20 @@ public class SubscriptionOrderForMineFragmentTest {
 
     @Test
     public void payingAPendingOrderGoesThroughWeChatPayAndReloadsWhenPaid() throws Exception {
-        String review = Join.order("BANK_PAY");
-        Join.order("WX_PAY");
+        String toPay = Join.order("WX_PAY");
         open(0);
         AppRobot.tap(row(0).findViewById(R.id.mSBPay));
         AppRobot.until(() -> AppRobot.toast() != null);
         assertEquals("支付失败", AppRobot.toast());
 
-        // the review is passed meanwhile; a paid payment reloads the list, which shows it done
-        SubscriptionApi.settle(review, null);
+        // paid, the server learns of it and the reloaded list shows the order done
         PayStandIn.setPaid(true);
         ShadowToast.reset();
         AppRobot.idle(1100);
         AppRobot.tap(row(0).findViewById(R.id.mSBPay));
-        AppRobot.until(() -> row(1).findViewById(R.id.mRlComplete).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, row(1).findViewById(R.id.mRlComplete).getVisibility());
+        AppRobot.until(() -> row(0).findViewById(R.id.mRlComplete).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.mRlComplete).getVisibility());
+        assertEquals(List.of(toPay), Join.orderNums("1"));
         assertNull(AppRobot.toast());
     }
 
@@ -165,13 +164,13 @@ public class SubscriptionOrderForMineFragmentTest {
         String toPay = Join.order("WX_PAY");
         open(1);
         AppRobot.tap(row(0).findViewById(R.id.mSBCancel));
-        Join.click(AppRobot.dialog().findViewById(R.id.mSBLeft));
+        AppRobot.tap(AppRobot.dialog().findViewById(R.id.mSBLeft));
         assertNull(AppRobot.dialog());
         assertEquals(List.of(toPay), Join.orderNums("0"));
 
         AppRobot.idle(1100);
         AppRobot.tap(row(0).findViewById(R.id.mSBCancel));
-        Join.click(AppRobot.dialog().findViewById(R.id.mSBRight));
+        AppRobot.tap(AppRobot.dialog().findViewById(R.id.mSBRight));
         AppRobot.until(() -> shown().isEmpty());
         assertEquals("订单已取消", AppRobot.toast());
         assertTrue(shown().isEmpty());

@@ -168,7 +168,7 @@ public class WalletTest {
         AppRobot.await(API.addBankCard("张三", "ICBC", "6222020200112233445", "3"));
         Activity withdraw = openWithdraw();
         assertEquals(withdraw, withdraw(withdraw, "10"));
-        AppRobot.click(AppRobot.dialog().findViewById(R.id.mSBDown));
+        AppRobot.tap(AppRobot.dialog().findViewById(R.id.mSBDown));
         Activity set = AppRobot.follow(withdraw);
         assertTrue(AppRobot.page(set, SettingSetPayPasswordFragment.class).isVisible());
     }

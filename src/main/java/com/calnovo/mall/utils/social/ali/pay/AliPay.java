@@ -18,11 +18,7 @@ public class AliPay {
     }
 
     public void doPay(AliPayContent content) {
-        if (PayStandIn.pay(content.getOrderInfo())) {
-            listener.onPayOk();
-        } else {
-            // Alipay resultStatus 4000: order payment failed
-            listener.onPayFail("4000", "unpaid");
-        }
+        // Alipay resultStatus 4000: order payment failed
+        PayStandIn.pay(content.getOrderInfo(), listener::onPayOk, () -> listener.onPayFail("4000", "unpaid"));
     }
 }

@@ -18,11 +18,7 @@ public class WxPay {
     }
 
     public void doPay(WxPayContent content) {
-        if (content.isComplete() && PayStandIn.pay(content.getPrepayId())) {
-            listener.onPayOk();
-        } else {
-            // WeChat errCode -1: payment failed
-            listener.onPayFail("-1", "unpaid");
-        }
+        // WeChat errCode -1: payment failed
+        PayStandIn.pay(content.isComplete() ? content.getPrepayId() : null, listener::onPayOk, () -> listener.onPayFail("-1", "unpaid"));
     }
 }

@@ -14,7 +14,7 @@ public class AppPageConfig {
     /**
      * Written only inside getInstance(), under the class lock.
      */
-    private static AppPageConfig instance;
+    private static volatile AppPageConfig instance;
     /**
      * 所有页面的配置
      */

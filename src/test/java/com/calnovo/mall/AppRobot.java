@@ -33,6 +33,7 @@ import com.xuexiang.xhttp2.XHttpSDK;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 
@@ -67,6 +69,24 @@ public final class AppRobot {
         // idle() sees every reply however long the first call's class loading takes on a busy machine.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         return url;
+    }
+
+    /**
+     * Runs the steps with background work held until they call io.triggerActions(); answers what
+     * the replies' callbacks threw meanwhile (on a device, a crash).
+     */
+    public static List<Throwable> thrownWhileIoWaits(Consumer<TestScheduler> steps) {
+        TestScheduler io = new TestScheduler();
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            steps.accept(io);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return thrown;
     }
 
     /** Logs the server's account in and stores its token as the app does (TokenManager). */

@@ -31,10 +31,10 @@ public class MoneyTextWatcher implements TextWatcher {
             if (s.length() - 1 - s.toString().indexOf(".") > decimalDigits) {
                 s = s.toString().subSequence(0,
                         s.toString().indexOf(".") + decimalDigits + 1);
-                // setText fires this watcher again with the trimmed text, and that pass then finds
-                // nothing more to change.
+                // setText fires this watcher again with the trimmed text, and that pass may shorten
+                // it further ("01.23" becomes "0"), so the cursor goes to the end of what is shown.
                 editText.setText(s);
-                editText.setSelection(s.length());
+                editText.setSelection(editText.getText().length());
             }
         }
         //如果第一个输入点，前面补个0

@@ -41,5 +41,8 @@ public class MoneyTextWatcherTest {
         assertEquals("0", editText.getText().toString());
         editText.setText("0.5");
         assertEquals("0.5", editText.getText().toString());
+        // pasted with three decimals: cut to two, then only the zero is kept
+        editText.setText("01.234");
+        assertEquals("0", editText.getText().toString());
     }
 }

@@ -45,14 +45,14 @@ public class InternalDataBase implements IDatabase {
 
     /**
      * A null or empty list drops nothing. An unknown class name is skipped and the rest are still
-     * dropped. With ignoreErrors false, a failing drop throws and stops the remaining drops and
-     * the recreation.
+     * dropped. A table that does not exist yet is skipped too (ignoreErrors), so the remaining
+     * drops and the recreation still run.
      */
     private static void dropTables(ConnectionSource connectionSource, List<String> tableList) throws SQLException {
         if (tableList != null && tableList.size() > 0) {
             for (String strClazz : tableList) {
                 try {
-                    TableUtils.dropTable(connectionSource, Class.forName(strClazz), false);
+                    TableUtils.dropTable(connectionSource, Class.forName(strClazz), true);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }

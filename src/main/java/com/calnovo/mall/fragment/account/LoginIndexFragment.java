@@ -390,9 +390,12 @@ public class LoginIndexFragment extends BaseLazyFragment {
             }
             break;
             case R.id.mIvWeChatLogin:
-                // Each click creates a new WxAuth and replaces the field. The result is cast to
-                // WeiXin, and its code is used only when ObjectUtils.b holds. An error (no WeChat
-                // client) is shown; cancellation is ignored.
+                // Each click unregisters the earlier WxAuth and replaces the field. The result is
+                // cast to WeiXin, and its code is used only when ObjectUtils.b holds. An error (no
+                // WeChat client) is shown; cancellation is ignored.
+                if (wxAuth != null) {
+                    wxAuth.unRegister();
+                }
                 wxAuth = new WxAuth(getActivity(), new AuthApi.OnAuthListener() {
                     @Override
                     public void onComplete(int type, Object result) {

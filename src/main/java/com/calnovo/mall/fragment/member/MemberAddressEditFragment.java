@@ -102,7 +102,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
     /**
      * Set only once saveAreaData has filled the lists; showCityPicker refuses to open until then.
      */
-    private boolean areaDataLoaded;
+    private volatile boolean areaDataLoaded;
     /**
      * Names start empty rather than null, so buildAreaText and the equals calls in findAreaIndexes
      * work before any area is known.

@@ -176,10 +176,12 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
                 // 第一次输入完成，跳转到再次确认页面
                 Bundle bundle = getArguments();
                 // The entry is stored in this page's own argument bundle, so _flag travels with
-                // it. With no arguments nothing is stored and null is passed on.
-                if (bundle != null) {
-                    bundle.putString("_input_pwd", inputCode);
+                // it. Without arguments a new bundle carries the entry and the default flag.
+                if (bundle == null) {
+                    bundle = new Bundle();
+                    bundle.putInt("_flag", flag);
                 }
+                bundle.putString("_input_pwd", inputCode);
                 a("再次确认支付密码", bundle, CoreAnim.slide, true, true);
                 // Finishes the host activity; requireNonNull throws if the fragment is detached at
                 // this point.

@@ -17,6 +17,7 @@ import com.xuexiang.xpage.enums.CoreAnim;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xutil.app.PathUtils;
 import com.xuexiang.xutil.common.ObjectUtils;
+import com.xuexiang.xutil.resource.ResUtils;
 
 /**
  * @description: 我的地摩订购订单合同内容（合同内容为PDF）
@@ -91,8 +92,8 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
                     @Override
                     public void onError(ApiException e) {
                         // On failure a toast is shown and the dialog is closed. The PDF view is
-                        // not touched.
-                        ToastUtil.showShort(getString(R.string.agentweb_download_fail));
+                        // not touched, and the page may have been left meanwhile.
+                        ToastUtil.showShort(ResUtils.getString(R.string.agentweb_download_fail));
                         HProgressDialogUtils.cancel();
                     }
 
@@ -105,8 +106,12 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
 
                     @Override
                     public void onComplete(String path) {
-                        // The dialog is closed before the PDF view starts loading the saved file.
+                        // The dialog is closed before the PDF view starts loading the saved file;
+                        // a page left meanwhile has no PDF view any more.
                         HProgressDialogUtils.cancel();
+                        if (mPDFView == null) {
+                            return;
+                        }
                         mPDFView.a(path)
                                 .a();
                     }

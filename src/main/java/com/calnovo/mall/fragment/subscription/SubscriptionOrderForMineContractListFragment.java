@@ -91,10 +91,8 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                             title = getString(R.string.text_product_manager_contract_title);
                         }
                         // The title is written only when ObjectUtils.b accepts the agreement.
-                        // Otherwise mTvTitle is left as it was.
-                        if (ObjectUtils.b(entity)) {
-                            holder.setText(R.id.mTvTitle, title);
-                        }
+                        // Otherwise mTvTitle is cleared, so a recycled row shows no earlier title.
+                        holder.setText(R.id.mTvTitle, ObjectUtils.b(entity) ? title : "");
                     }
                 }
             };
@@ -102,9 +100,13 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // position indexes adapter.getData() directly. The item's agreement file path
-                    // is passed under "_url", the key the contract info page reads.
+                    // is passed under "_url", the key the contract info page reads; an item
+                    // without an agreement has no contract to open.
                     SubscriptionOrderForMineContractDetailBean bean = (SubscriptionOrderForMineContractDetailBean) adapter.getData().get(position);
                     SubscriptionOrderForMineContractDetailBean.AgreementEntity entity = bean.getAgreement();
+                    if (entity == null) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("_url", entity.getAgreementFilePath());
                     openPage(SubscriptionOrderForMineContractInfoFragment.class, bundle);

@@ -110,7 +110,7 @@ public class WalletWithdrawSuccessFragment extends BaseLazyFragment {
                 mTvWithdrawAccount.setText(withdrawAccountName);
             }else{
                 mTvWithdrawAccountTitle.setText(getString(R.string.text_withdraw_bank));
-                mTvWithdrawAccount.setText(withdrawAccountName);
+                mTvWithdrawAccount.setText(withdrawAccountNumber);
             }
 
         }

@@ -545,7 +545,10 @@ public final class AppAssistUtils {
             @Override
             public void run() {
                 // Switches to the UI thread because the Handler's thread may not be the UI thread.
-                // getActivity() must still be non-null when the 500 ms have elapsed.
+                // A fragment that was left within the 500 ms has nothing more to open or close.
+                if (fragment.getActivity() == null) {
+                    return;
+                }
                 fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -2,6 +2,7 @@ package com.calnovo.mall.fragment.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -87,7 +88,10 @@ public class MemberAddressTest {
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.mLlNoData).getVisibility());
 
         AppRobot.click(list.getView().findViewById(R.id.mSBAddAddress));
-        AppRobot.click(fill("张三", "13900000001", "一号路1号", true).getView().findViewById(R.id.mTvSave));
+        // the area, picked after the other inputs, enables save
+        View save = fill("张三", "13900000001", "一号路1号", true).getView().findViewById(R.id.mTvSave);
+        assertTrue(save.isEnabled());
+        AppRobot.click(save);
         AppRobot.click(list.getView().findViewById(R.id.mTvAddNewAddress));
         AppRobot.click(fill("李四", "13900000002", "二号路2号", true).getView().findViewById(R.id.mTvSave));
         // the newer one took the default

@@ -115,9 +115,8 @@ public class SubscriptionAddInfoFragmentTest {
         assertEquals("立即支付 ¥3960", text(root, R.id.mBtnSureSubmit));
     }
 
-    @Test
-    public void aContractRowOpensTheContractAndSigningItWithADrawnSignatureMarksItSigned() throws Exception {
-        View root = openOrderPage();
+    /** Opens the sales contract from the order page, signs it with a drawn signature and answers the sign page, ready to submit. */
+    private View signSalesContract(View root) throws Exception {
         Join.click(root.findViewById(R.id.mLlProductSalesContract));
         SubscriptionAgreementInfoFragment info = AppRobot.page(activity, SubscriptionAgreementInfoFragment.class);
         AppRobot.until(() -> Join.downloaded("agreement.pdf").length() > 0);
@@ -140,6 +139,13 @@ public class SubscriptionAddInfoFragmentTest {
         AppRobot.tap(pad.findViewById(R.id.mSBSave));
         AppRobot.until(() -> sign.findViewById(R.id.mTvResetSign).getVisibility() == View.VISIBLE);
         assertEquals("last toast: " + AppRobot.toast(), View.VISIBLE, sign.findViewById(R.id.mTvResetSign).getVisibility());
+        return sign;
+    }
+
+    @Test
+    public void aContractRowOpensTheContractAndSigningItWithADrawnSignatureMarksItSigned() throws Exception {
+        View root = openOrderPage();
+        View sign = signSalesContract(root);
         Join.click(sign.findViewById(R.id.mBtnSureSubmit));
         AppRobot.until(() -> "已签署".equals(text(root, R.id.mTvSignSalesStatus)));
 
@@ -149,6 +155,19 @@ public class SubscriptionAddInfoFragmentTest {
         AppRobot.until(() -> AppRobot.page(activity, SubscriptionSignFragment.class) == null);
         assertNull(AppRobot.page(activity, SubscriptionAgreementInfoFragment.class));
         assertTrue(page.isVisible());
+    }
+
+    @Test
+    public void leavingTheSignPageBeforeItClosesItselfKeepsTheSignature() throws Exception {
+        View root = openOrderPage();
+        View sign = signSalesContract(root);
+        Join.click(sign.findViewById(R.id.mBtnSureSubmit));
+        // left within the half second the page waits before it closes
+        activity.onBackPressed();
+        AppRobot.idle(1000);
+
+        assertNull(AppRobot.page(activity, SubscriptionSignFragment.class));
+        assertEquals("已签署", text(root, R.id.mTvSignSalesStatus));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.calnovo.mall.AppRobot;
 import com.calnovo.mall.R;
 import com.calnovo.mall.activity.subscription.SubscriptionIndexActivity;
 import com.calnovo.mall.model.subscription.SubscriptionOrderForMineBean;
+import com.calnovo.mall.model.subscription.SubscriptionOrderForMineContractDetailBean;
 import com.calnovo.mall.utils.assist.JumpUtils;
 import com.calnovo.mall.widget.tab.tablayout.WeTabLayout;
 import com.calnovo.paystandin.PayStandIn;
@@ -215,8 +217,8 @@ public class SubscriptionOrderForMineFragmentTest {
         assertFalse(again.isAdded());
     }
 
-    @Test
-    public void aContractOfAnOrderOpensItsDownloadedPdf() throws Exception {
+    /** The contracts of a new order, listed from its row and laid out. */
+    private RecyclerView contractRows() throws Exception {
         Join.order("BANK_PAY");
         open(0);
         AppRobot.tap(row(0).findViewById(R.id.mTvLookContract));
@@ -226,10 +228,42 @@ public class SubscriptionOrderForMineFragmentTest {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 2000);
+        return rows;
+    }
+
+    @Test
+    public void aContractOfAnOrderOpensItsDownloadedPdf() throws Exception {
+        RecyclerView rows = contractRows();
+        // a row without its agreement, in a row recycled from the first, shows no title, and opens nothing
+        ((SubscriptionOrderForMineContractDetailBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).setAgreement(null);
+        RecyclerView.ViewHolder recycled = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(recycled, 0);
+        rows.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.mTvTitle)).getText().toString());
+        Join.click(rows.findViewHolderForAdapterPosition(1).itemView);
+        assertNull(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class));
+
         Join.click(rows.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class).isVisible());
         AppRobot.until(() -> Join.downloaded("agreement.pdf").length() > 0);
+        assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
+    }
+
+    @Test
+    public void leavingAContractBeforeItsPdfArrivesLeavesTheListShown() throws Exception {
+        RecyclerView rows = contractRows();
+        // the download waits until the page is left
+        assertEquals(List.of(), AppRobot.thrownWhileIoWaits(io -> {
+            Join.click(rows.findViewHolderForAdapterPosition(0).itemView);
+            AppRobot.dialog().cancel();
+            activity.onBackPressed();
+            AppRobot.idle(100);
+            io.triggerActions();
+            AppRobot.idle(300);
+        }));
+        assertNull(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class));
+        assertTrue(rows.isShown());
         assertTrue(Join.isServersPdf(Join.downloaded("agreement.pdf")));
     }
 

@@ -20,4 +20,9 @@ public final class ThreadPoolUtils {
     public ScheduledFuture<?> a(Runnable command, long delay, TimeUnit unit) {
         return pool.schedule(command, delay, unit);
     }
+
+    /** Takes no new task; those already scheduled still run. */
+    public void shutDown() {
+        pool.shutdown();
+    }
 }

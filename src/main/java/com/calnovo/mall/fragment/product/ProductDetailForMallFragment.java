@@ -264,8 +264,8 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
             couponDateView.setText(String.format(getString(R.string.product_coupon_date),couponStartTime,couponEndTime));
             couponView.setText(String.format(getString(R.string.product_coupon_can_less),couponAmount));
             mSBBuy.setText(String.format(getString(R.string.product_buy),couponAmount));
-            // Stays 0 for any other platform, including "tm", and setImageResource(0) leaves the
-            // view with no image.
+            // Stays 0 for any other platform, and setImageResource(0) leaves the view with no
+            // image.
             int typeLogoViewImg = 0;
             if ("tb".equals(platform)){
                 if (shopType.equals("tm")){
@@ -273,6 +273,8 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
                 }else {
                     typeLogoViewImg = R.drawable.ic_tb_logo_square;
                 }
+            }else if ("tm".equals(platform)){
+                typeLogoViewImg = R.drawable.ic_tmall_logo_square;
             }else if ("jd".equals(platform)){
                 typeLogoViewImg = R.drawable.ic_jd_logo_square;
             }else if ("pdd".equals(platform)){

@@ -430,6 +430,12 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                     }
 
                     @Override
+                    public void onError(ApiException e) {
+                        super.onError(e);
+                        loadingMore = false;
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         loadingMore = false;
@@ -504,6 +510,11 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
             @Override
             public void onComplete(String path) {
+                // A page left during the download shares nothing.
+                if (!isAdded()) {
+                    HProgressDialogUtils.cancel();
+                    return;
+                }
                 ToastUtil.s(String.format(getString(R.string.video_down_load_success_path), path));
                 HProgressDialogUtils.cancel();
                 shareProductText();

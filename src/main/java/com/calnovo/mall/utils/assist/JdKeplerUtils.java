@@ -44,8 +44,7 @@ public class JdKeplerUtils {
     private KelperTask mKelperTask;
 
     /**
-     * Keeps the context from the first getInstance call; contexts passed on later calls are
-     * ignored.
+     * Keeps the context of the first getInstance call; each later call replaces it with its own.
      */
     private JdKeplerUtils(Context context) {
         mKeplerAttachParameter = new KeplerAttachParameter();
@@ -96,6 +95,8 @@ public class JdKeplerUtils {
                 }
             }
         }
+        // Pages and the loading dialog open on the screen that asks now.
+        instance.mContext = context;
         return instance;
     }
 

@@ -198,6 +198,8 @@ public class JumpUtils {
             public void run() {
             }
         }, 3, TimeUnit.SECONDS);
+        // The pool still runs the scheduled task, then its thread ends.
+        threadPoolUtils.shutDown();
     }
 
 

@@ -76,25 +76,25 @@ public class LocationMapViewUtils {
 
     public static void initSensorInstance(final BaiduMap baiduMap, final Context context) {
 
-        // Only the first call creates the listener, binding it to that call's baiduMap and
-        // context. Later calls just start it again.
+        // Only the first call creates the listener, on the application context so that no screen
+        // is kept. Every call binds it to that call's baiduMap and starts it.
         if (mMyOrientationListener == null) {
-            mMyOrientationListener = new MyOrientationListener(context);
-            mMyOrientationListener.setOnOrientationListener(new MyOrientationListener.OnOrientationListener() {
-                @Override
-                public void onOrientationChanged(float x) {
-                    // Each heading change re-reads the saved screen-center location. Nothing is
-                    // drawn until that location has been stored.
-                    String value = (String) MMKVUtils.get("key_screen_center_location", "");
-                    if (ObjectUtils.isNotEmpty(value)) {
-                        LocationBean locationBean = JsonUtil.fromJson(value, LocationBean.class);
-                        // The sensor angle x is the direction of the location icon. Radius and
-                        // position come from the saved location.
-                        showLocationMapView(baiduMap, locationBean.getRadius(), x, locationBean.getLatitude(), locationBean.getLongitude());
-                    }
-                }
-            });
+            mMyOrientationListener = new MyOrientationListener(context.getApplicationContext());
         }
+        mMyOrientationListener.setOnOrientationListener(new MyOrientationListener.OnOrientationListener() {
+            @Override
+            public void onOrientationChanged(float x) {
+                // Each heading change re-reads the saved screen-center location. Nothing is
+                // drawn until that location has been stored.
+                String value = (String) MMKVUtils.get("key_screen_center_location", "");
+                if (ObjectUtils.isNotEmpty(value)) {
+                    LocationBean locationBean = JsonUtil.fromJson(value, LocationBean.class);
+                    // The sensor angle x is the direction of the location icon. Radius and
+                    // position come from the saved location.
+                    showLocationMapView(baiduMap, locationBean.getRadius(), x, locationBean.getLatitude(), locationBean.getLongitude());
+                }
+            }
+        });
         //传感器开启
         mMyOrientationListener.start();
     }
@@ -255,8 +255,8 @@ public class LocationMapViewUtils {
             mBitmap.recycle();
             mBitmap = null;
         }
-        // The listener is stopped but kept. A later initSensorInstance restarts this same
-        // instance, still bound to its first map.
+        // The listener is stopped but kept. A later initSensorInstance binds this same instance
+        // to its new map and restarts it.
         if (mMyOrientationListener != null) {
             mMyOrientationListener.stop();
         }

@@ -2,6 +2,7 @@ package com.calnovo.mall.fragment.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.calnovo.mall.widget.video.group.listvideo.ListVideoView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.xuexiang.xhttp2.XHttpProxy;
+import com.xuexiang.xhttp2.XHttpSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +54,11 @@ public class ProductTbVideoTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private FragmentActivity mall;
+    private String serverUrl;
 
     @Before
     public void setUp() throws Exception {
-        AppRobot.startServer(0);
+        serverUrl = AppRobot.startServer(0);
         TokenManager.getInstance().clearToken();
     }
 
@@ -113,6 +116,15 @@ public class ProductTbVideoTest {
         assertTrue(video.isPlaying());
         video.performClick();
         assertFalse(video.isPlaying());
+
+        // a next page that fails (the network drops) is asked for again at the next selection
+        XHttpSDK.setBaseUrl("http://127.0.0.1:1/");
+        feed.scrollToPosition(5);
+        AppRobot.idle(300);
+        assertEquals(6, feed.getAdapter().getItemCount());
+        XHttpSDK.setBaseUrl(serverUrl);
+        feed.scrollToPosition(4);
+        AppRobot.idle(300);
 
         // the row held page 1 (6 of the 14 videos); the last item asks for the next page, until none is left
         for (int expected : new int[]{12, 14, 14}) {
@@ -186,6 +198,27 @@ public class ProductTbVideoTest {
         Intent send = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertEquals(FileProvider.getUriForFile(chooserPage, "com.calnovo.mall.fileprovider", video), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void leavingTheFeedBeforeTheVideoIsDownloadedSharesNothing() throws Exception {
+        logInWithTaobao();
+        RecyclerView row = homeVideoRow();
+        item(row, 0).findViewById(R.id.mLlRootView).performClick();
+        RecyclerView feed = openedFeed();
+
+        // the download waits until the feed is left
+        assertEquals(List.of(), AppRobot.thrownWhileIoWaits(io -> {
+            AppRobot.tap(feed.getChildAt(0).findViewById(R.id.mLlShare));
+            io.triggerActions();
+            AppRobot.idle(100);
+            AppRobot.dialog().cancel();
+            AppRobot.tap(AppRobot.page(mall, ProductTbVideoDetailFragment.class).getView().findViewById(R.id.mTvBack));
+            io.triggerActions();
+            AppRobot.idle(300);
+        }));
+        assertNull(AppRobot.page(mall, ProductTbVideoDetailFragment.class));
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

@@ -66,12 +66,11 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
     // 刷新完成
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        // Cancels only when the animator has started but is no longer running; a running animator
-        // is left alone.
+        // Cancels the running animator, so the spinner stops once loading has finished.
         if (!mNoMoreData) {
             if (mAnim != null && mAnim.isStarted()) {
                 // 取消动画
-                if (!mAnim.isRunning()) {
+                if (mAnim.isRunning()) {
                     mMaterialProgressBar.clearAnimation();
                     mAnim.cancel();
                 }
@@ -89,8 +88,8 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
             if (noMoreData) {
                 mTvNoMoreData.setVisibility(View.VISIBLE);
                 mMaterialProgressBar.setVisibility(View.GONE);
-                // Dropping the array and animator is permanent: switching back to false only shows
-                // the bar again, and later state changes find no animator to restart.
+                // The array and animator are dropped; switching back to false builds them again,
+                // so later state changes restart the spinner.
                 if (mProgressBars != null) {
                     mProgressBars = null;
                 }
@@ -101,6 +100,10 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
             } else {
                 mTvNoMoreData.setVisibility(View.GONE);
                 mMaterialProgressBar.setVisibility(View.VISIBLE);
+                if (mAnim == null) {
+                    mProgressBars = new ProgressBar[]{mMaterialProgressBar};
+                    mAnim = AnimatorUtils.makeDeterminateCircularPrimaryProgressAnimator(mProgressBars);
+                }
             }
         }
         // Always reports the change as handled, even when the flag was unchanged.

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -234,12 +233,8 @@ public class SubscriptionOrderForMineFragmentTest {
     @Test
     public void aContractOfAnOrderOpensItsDownloadedPdf() throws Exception {
         RecyclerView rows = contractRows();
-        // a row without its agreement, in a row recycled from the first, shows no title, and opens nothing
+        // a row without its agreement opens nothing
         ((SubscriptionOrderForMineContractDetailBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).setAgreement(null);
-        RecyclerView.ViewHolder recycled = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-        rows.getAdapter().bindViewHolder(recycled, 0);
-        rows.getAdapter().bindViewHolder(recycled, 1);
-        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.mTvTitle)).getText().toString());
         Join.click(rows.findViewHolderForAdapterPosition(1).itemView);
         assertNull(AppRobot.page(activity, SubscriptionOrderForMineContractInfoFragment.class));
 

@@ -54,11 +54,10 @@ public class ProductTbVideoTest {
 
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private FragmentActivity mall;
-    private String serverUrl;
 
     @Before
     public void setUp() throws Exception {
-        serverUrl = AppRobot.startServer(0);
+        AppRobot.startServer(0);
         TokenManager.getInstance().clearToken();
     }
 
@@ -122,7 +121,7 @@ public class ProductTbVideoTest {
         feed.scrollToPosition(5);
         AppRobot.idle(300);
         assertEquals(6, feed.getAdapter().getItemCount());
-        XHttpSDK.setBaseUrl(serverUrl);
+        XHttpSDK.setBaseUrl(Server.baseUrl());
         feed.scrollToPosition(4);
         AppRobot.idle(300);
 

@@ -11,7 +11,7 @@ public final class ElegantBus {
 
     /** The channel for group/key carrying type; sticky channels replay their last event to new observers. */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> LiveDataWrapper<T> a(String group, String key, Class<T> type, boolean sticky) {
+    public static synchronized <T> LiveDataWrapper<T> getDefault(String group, String key, Class<T> type, boolean sticky) {
         return (LiveDataWrapper<T>) BUSES.computeIfAbsent(group + "/" + key, k -> new LiveDataWrapper<T>(sticky));
     }
 }

@@ -19,12 +19,12 @@ public class LiveDataWrapper<T> {
     }
 
     /** Posts value to the channel's observers, on the main thread. */
-    public void a(T value) {
+    public void post(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             version++;
             data.setValue(value);
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> a(value));
+            new Handler(Looper.getMainLooper()).post(() -> post(value));
         }
     }
 
@@ -38,7 +38,4 @@ public class LiveDataWrapper<T> {
         });
     }
 
-    public void a(LifecycleOwner owner, ObserverWrapper<T> observer) {
-        observe(owner, observer);
-    }
 }

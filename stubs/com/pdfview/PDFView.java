@@ -1,6 +1,6 @@
 // Stand-in for the com.pdfview PDFView (plain stand-in: the library is not served): a vertical
 // scroll of the file's pages, each rendered with android.graphics.pdf.PdfRenderer into an
-// ImageView. a(path) picks the file, a() shows it.
+// ImageView. fromFile(path) picks the file, show() shows it.
 package com.pdfview;
 
 import android.content.Context;
@@ -29,13 +29,13 @@ public class PDFView extends ScrollView {
     }
 
     /** Picks the PDF file to show. */
-    public PDFView a(String path) {
+    public PDFView fromFile(String path) {
         file = new File(path);
         return this;
     }
 
     /** Renders every page at the view's width (the screen's before layout). */
-    public void a() {
+    public void show() {
         pages.removeAllViews();
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);

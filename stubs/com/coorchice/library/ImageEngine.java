@@ -16,6 +16,6 @@ public final class ImageEngine {
 
     public interface Callback {
         /** The picture has loaded. */
-        void a(Drawable drawable);
+        void onCompleted(Drawable drawable);
     }
 }

@@ -15,17 +15,17 @@ public final class XHttp {
     }
 
     /** Headers sent with every request. */
-    public static Map<String, String> s() {
+    public static Map<String, String> getCommonHeaders() {
         return HEADERS;
     }
 
     /** Multipart POST to url. */
-    public static PostRequest d(String url) {
+    public static PostRequest post(String url) {
         return new PostRequest(url);
     }
 
     /** Download of url. */
-    public static DownloadRequest g(String url) {
+    public static DownloadRequest downLoad(String url) {
         return new DownloadRequest(url);
     }
 }

@@ -28,10 +28,6 @@ public final class XHttpProxy {
     private XHttpProxy() {
     }
 
-    public static <T> T a(Class<T> api) {
-        return proxy(api);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> T proxy(Class<T> api) {
         return (T) Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (p, method, args) -> {

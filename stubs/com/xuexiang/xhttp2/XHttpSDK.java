@@ -55,9 +55,9 @@ public final class XHttpSDK {
         return url.startsWith("http") ? HttpUrl.get(url) : HttpUrl.get(baseUrl).resolve(url);
     }
 
-    /** Runs the request (blocking) with the common headers of XHttp.s(); a non-2xx status fails. */
+    /** Runs the request (blocking) with the common headers of XHttp.getCommonHeaders(); a non-2xx status fails. */
     public static Response open(Request.Builder request) throws ApiException {
-        XHttp.s().forEach(request::header);
+        XHttp.getCommonHeaders().forEach(request::header);
         try {
             Response response = client.newCall(request.build()).execute();
             if (!response.isSuccessful()) {

@@ -8,7 +8,7 @@ import java.util.List;
 public final class AppDataBaseTable {
 
     /** getTables */
-    public static List<String> b() {
+    public static List<String> getTables() {
         return Collections.emptyList();
     }
 }

@@ -25,7 +25,7 @@ public final class XUI {
     }
 
     /** The default typeface. */
-    public static Typeface b() {
+    public static Typeface getDefaultTypeface() {
         return Typeface.DEFAULT;
     }
 }

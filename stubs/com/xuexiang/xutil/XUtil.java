@@ -58,7 +58,7 @@ public final class XUtil {
     }
 
     /** The application context. */
-    public static Context b() {
+    public static Context getContext() {
         return sApp;
     }
 
@@ -73,7 +73,7 @@ public final class XUtil {
     }
 
     /** Exits the app by finishing every open activity. */
-    public static void e() {
+    public static void exitApp() {
         for (Activity a : new ArrayList<>(sActivities)) {
             a.finish();
         }

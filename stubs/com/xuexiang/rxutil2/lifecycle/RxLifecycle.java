@@ -1,7 +1,6 @@
 // Stand-in for RxUtil2's RxLifecycle (the real library is not served): binds Observables to an
-// activity's or fragment's lifecycle, as .compose(RxLifecycle.a(this).a()) or
-// .compose(RxLifecycle.with(this).bindToLifecycle()); they end (complete)
-// when it is destroyed.
+// activity's or fragment's lifecycle, as .compose(RxLifecycle.with(this).bindToLifecycle());
+// they end (complete) when it is destroyed.
 package com.xuexiang.rxutil2.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
@@ -27,24 +26,12 @@ public final class RxLifecycle {
     }
 
     /** For a fragment (or an activity). */
-    public static RxLifecycle a(LifecycleOwner owner) {
+    public static RxLifecycle with(LifecycleOwner owner) {
         return new RxLifecycle(owner);
     }
 
-    public static RxLifecycle with(LifecycleOwner owner) {
-        return a(owner);
-    }
-
-    /** For an activity. */
-    public static RxLifecycle b(LifecycleOwner owner) {
-        return a(owner);
-    }
-
-    public <T> ObservableTransformer<T, T> a() {
+    public <T> ObservableTransformer<T, T> bindToLifecycle() {
         return upstream -> upstream.takeUntil(destroyed);
     }
 
-    public <T> ObservableTransformer<T, T> bindToLifecycle() {
-        return a();
-    }
 }

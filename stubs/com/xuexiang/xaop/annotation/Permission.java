@@ -1,5 +1,5 @@
 // Stand-in for XAOP's @Permission (the real library is not served): the method runs once the
-// permissions or permission groups in a() are granted (PermissionAspectJ).
+// permissions or permission groups in value() are granted (PermissionAspectJ).
 package com.xuexiang.xaop.annotation;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Permission {
-    String[] a();
+    String[] value();
 }

@@ -1,5 +1,5 @@
 // Stand-in for XAOP's @SingleClick (the real library is not served): a repeat click on the same
-// view within a() milliseconds is dropped by SingleClickAspectJ.
+// view within value() milliseconds is dropped by SingleClickAspectJ.
 package com.xuexiang.xaop.annotation;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface SingleClick {
-    long a() default 1000;
+    long value() default 1000;
 }

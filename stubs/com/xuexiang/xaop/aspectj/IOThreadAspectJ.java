@@ -18,7 +18,7 @@ public class IOThreadAspectJ {
         return INSTANCE;
     }
 
-    public void a(ProceedingJoinPoint joinPoint, IOThread ioThread) {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint, IOThread ioThread) {
         mExecutor.execute(() -> XAOP.proceed(joinPoint));
     }
 }

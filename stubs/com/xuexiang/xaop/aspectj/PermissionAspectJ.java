@@ -27,10 +27,10 @@ public class PermissionAspectJ {
         return INSTANCE;
     }
 
-    public void a(ProceedingJoinPoint joinPoint, Permission permission) {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint, Permission permission) {
         FragmentActivity activity = (FragmentActivity) XAOP.getCurrentActivity();
         List<String> missing = new ArrayList<>();
-        for (String name : permission.a()) {
+        for (String name : permission.value()) {
             for (String p : expand(name)) {
                 if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
             }

@@ -18,10 +18,6 @@ public class SingleClickAspectJ {
         return INSTANCE;
     }
 
-    public static SingleClickAspectJ a() {
-        return aspectOf();
-    }
-
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
         View view = null;
         for (Object arg : joinPoint.getArgs()) {
@@ -33,16 +29,12 @@ public class SingleClickAspectJ {
         if (view != null) {
             long now = SystemClock.elapsedRealtime();
             int id = System.identityHashCode(view);
-            if (id == mLastView && now - mLastTime < singleClick.a()) {
+            if (id == mLastView && now - mLastTime < singleClick.value()) {
                 return;
             }
             mLastView = id;
             mLastTime = now;
         }
         joinPoint.proceed();
-    }
-
-    public void a(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
-        aroundJoinPoint(joinPoint, singleClick);
     }
 }

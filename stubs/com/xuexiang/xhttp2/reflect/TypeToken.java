@@ -11,7 +11,4 @@ public abstract class TypeToken<T> {
         return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
-    public Type a() {
-        return getType();
-    }
 }

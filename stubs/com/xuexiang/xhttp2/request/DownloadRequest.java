@@ -1,5 +1,5 @@
 // Stand-in for XHttp2's DownloadRequest (the real library is not served): saves url as
-// dir/fileName, as XHttp.g(url).f(fileName).a(dir).a(callBack).
+// dir/fileName, as XHttp.downLoad(url).saveName(fileName).savePath(dir).execute(callBack).
 package com.xuexiang.xhttp2.request;
 
 import com.xuexiang.xhttp2.XHttpSDK;
@@ -27,17 +27,17 @@ public class DownloadRequest {
         this.url = url;
     }
 
-    public DownloadRequest f(String fileName) {
+    public DownloadRequest saveName(String fileName) {
         this.fileName = fileName;
         return this;
     }
 
-    public DownloadRequest a(String dir) {
+    public DownloadRequest savePath(String dir) {
         this.dir = dir;
         return this;
     }
 
-    public Disposable a(DownloadProgressCallBack<?> callBack) {
+    public Disposable execute(DownloadProgressCallBack<?> callBack) {
         File file = new File(dir, fileName);
         callBack.onStart();
         return Observable.<long[]>create(emitter -> {

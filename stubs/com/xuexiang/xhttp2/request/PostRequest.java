@@ -1,5 +1,5 @@
 // Stand-in for XHttp2's PostRequest (the real library is not served): a multipart POST of form
-// fields and files, as XHttp.d(url).a(key, value).a(key, file, progress).a(Bean.class).
+// fields and files, as XHttp.post(url).params(key, value).uploadFile(key, file, progress).execute(Bean.class).
 package com.xuexiang.xhttp2.request;
 
 import com.xuexiang.xhttp2.XHttpSDK;
@@ -25,12 +25,12 @@ public class PostRequest {
         this.url = url;
     }
 
-    public PostRequest a(String key, Object value) {
+    public PostRequest params(String key, Object value) {
         body.addFormDataPart(key, String.valueOf(value));
         return this;
     }
 
-    public PostRequest a(String key, File file, IProgressResponseCallBack progress) {
+    public PostRequest uploadFile(String key, File file, IProgressResponseCallBack progress) {
         body.addFormDataPart(key, file.getName(), new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -49,7 +49,7 @@ public class PostRequest {
                     for (long n; (n = source.read(sink.buffer(), 8192)) != -1; ) {
                         sink.flush();
                         done += n;
-                        progress.a(done, file.length(), done == file.length());
+                        progress.onResponseProgress(done, file.length(), done == file.length());
                     }
                 }
             }
@@ -58,7 +58,7 @@ public class PostRequest {
     }
 
     /** Sends the request; the envelope's Data is parsed as type. */
-    public <T> Observable<T> a(Class<T> type) {
+    public <T> Observable<T> execute(Class<T> type) {
         Request.Builder request = new Request.Builder().url(XHttpSDK.url(url)).post(body.build());
         return XHttpSDK.parse(Observable.fromCallable(() -> XHttpSDK.data(request)), type);
     }

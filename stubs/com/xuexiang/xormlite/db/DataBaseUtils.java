@@ -11,7 +11,7 @@ import java.util.List;
 public final class DataBaseUtils {
 
     /** createTablesByClassNames */
-    public static void a(ConnectionSource connectionSource, List<String> classNames) throws SQLException {
+    public static void createTablesByClassNames(ConnectionSource connectionSource, List<String> classNames) throws SQLException {
         for (String name : classNames) {
             try {
                 TableUtils.createTableIfNotExists(connectionSource, Class.forName(name));

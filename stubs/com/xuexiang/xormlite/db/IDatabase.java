@@ -9,8 +9,8 @@ import com.j256.ormlite.support.ConnectionSource;
 public interface IDatabase {
 
     /** onCreate */
-    void a(SQLiteDatabase database, ConnectionSource connectionSource);
+    void onCreate(SQLiteDatabase database, ConnectionSource connectionSource);
 
     /** onUpgrade */
-    void a(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion);
+    void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion);
 }

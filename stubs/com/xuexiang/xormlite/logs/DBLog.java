@@ -5,11 +5,11 @@ import android.util.Log;
 
 public final class DBLog {
 
-    public static void a(Throwable e) {
+    public static void e(Throwable e) {
         Log.e("DBLog", "", e);
     }
 
-    public static void c(String msg) {
+    public static void i(String msg) {
         Log.i("DBLog", msg);
     }
 }

@@ -27,7 +27,7 @@ public class XPageActivity extends AppCompatActivity {
     private static final List<XPageActivity> ACTIVITIES = new ArrayList<>();
 
     /** The most recently created activity still alive. */
-    public static XPageActivity i() {
+    public static XPageActivity getTopActivity() {
         return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(ACTIVITIES.size() - 1);
     }
 
@@ -49,13 +49,13 @@ public class XPageActivity extends AppCompatActivity {
     }
 
     /** Release hook, run on destroy. */
-    protected void h() {
+    protected void onRelease() {
     }
 
     @Override
     protected void onDestroy() {
         ACTIVITIES.remove(this);
-        h();
+        onRelease();
         super.onDestroy();
     }
 
@@ -73,20 +73,16 @@ public class XPageActivity extends AppCompatActivity {
     }
 
     /** Opens the page registered under the name here; null when there is none. */
-    public Fragment a(String name, Bundle args) {
+    public Fragment openPage(String name, Bundle args) {
         return open(this, null, null, name, args, true, false, -1);
     }
 
-    public Fragment openPage(String name, Bundle args) {
-        return a(name, args);
-    }
-
     public Fragment openPage(String name, Bundle args, CoreAnim anim) {
-        return a(name, args);
+        return openPage(name, args);
     }
 
     /** Pops the top page (handing its result to the page that opened it for one), or finishes. */
-    public void j() {
+    public void popPage() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() < 2) {
             finish();
@@ -104,13 +100,13 @@ public class XPageActivity extends AppCompatActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        j();
+        popPage();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        j();
+        popPage();
     }
 
     /**

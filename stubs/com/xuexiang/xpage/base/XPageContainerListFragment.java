@@ -18,12 +18,7 @@ public abstract class XPageContainerListFragment extends XPageSimpleListFragment
         return items;
     }
 
-    @Override
     protected void onItemClick(int position) {
-        a(position);
-    }
-
-    protected void a(int position) {
         openPage(getPagesClasses()[position]);
     }
 }

@@ -34,7 +34,7 @@ public abstract class XPageSimpleListFragment extends XPageFragment {
     }
 
     /** The list view. */
-    protected ListView b() {
+    protected ListView getListView() {
         return list;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // Stand-in for XPage's CoreSwitchBean (the real library is not served): sent as the extra "SwitchBean"
-// to the activity a page opens in; f() is the page's arguments.
+// to the activity a page opens in; getBundle() is the page's arguments.
 public class CoreSwitchBean implements Parcelable {
     private final Bundle bundle;
 
@@ -13,7 +13,7 @@ public class CoreSwitchBean implements Parcelable {
         this.bundle = bundle;
     }
 
-    public Bundle f() {
+    public Bundle getBundle() {
         return bundle;
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 // Stand-in for XRouter's Postcard (the real library is not served): a route's target activity and
-// extras; k() (navigation) starts it.
+// extras; navigation() starts it.
 public class Postcard {
     private final Context context;
     private final Class<?> target;
@@ -20,13 +20,13 @@ public class Postcard {
     }
 
     /** with(bundle) */
-    public Postcard a(Bundle bundle) {
+    public Postcard with(Bundle bundle) {
         extras.putAll(bundle);
         return this;
     }
 
     /** navigation */
-    public void k() {
+    public void navigation() {
         if (target == null) {
             Log.w("XRouter", "No route for " + path);
             return;

@@ -15,8 +15,8 @@ import java.util.Map;
 
 // Stand-in for XRouter (the real library is not served). init(app, services...) routes every activity
 // of the app's manifest by its @Router path and keeps the given services (e.g. the app's
-// SerializationService); a(path).k() starts the routed activity, a(ServiceType.class) gives the
-// service, a(target) runs the target's <Class>$$XRouter$$AutoWired.
+// SerializationService); build(path).navigation() starts the routed activity, navigation(ServiceType.class) gives the
+// service, inject(target) runs the target's <Class>$$XRouter$$AutoWired.
 public class XRouter {
     private static final XRouter INSTANCE = new XRouter();
     private static final Map<String, Class<?>> ROUTES = new HashMap<>();
@@ -47,17 +47,17 @@ public class XRouter {
     }
 
     /** getInstance */
-    public static XRouter a() {
+    public static XRouter getInstance() {
         return INSTANCE;
     }
 
     /** build */
-    public Postcard a(String path) {
+    public Postcard build(String path) {
         return new Postcard(app, ROUTES.get(path), path);
     }
 
     /** navigation(service type): the service given at init, or null. */
-    public <T> T a(Class<T> service) {
+    public <T> T navigation(Class<T> service) {
         for (Object provider : services) {
             if (service.isInstance(provider)) {
                 return service.cast(provider);
@@ -67,7 +67,7 @@ public class XRouter {
     }
 
     /** inject */
-    public void a(Object target) {
+    public void inject(Object target) {
         try {
             ((ISyringe) Class.forName(target.getClass().getName() + "$$XRouter$$AutoWired")
                     .getDeclaredConstructor().newInstance()).inject(target);

@@ -17,9 +17,9 @@ public class CountDownButtonHelper {
     }
 
     /** Starts the countdown. */
-    public void a() {
+    public void start() {
         if (mTimer == null) mText = mButton.getText();
-        c();
+        recycle();
         mButton.setEnabled(false);
         mTimer = new CountDownTimer(mSeconds * 1000L, 1000) {
             @Override
@@ -29,20 +29,20 @@ public class CountDownButtonHelper {
 
             @Override
             public void onFinish() {
-                b();
+                cancel();
             }
         }.start();
     }
 
     /** Stops the countdown and gives the button back its text. */
-    public void b() {
-        c();
+    public void cancel() {
+        recycle();
         if (mText != null) mButton.setText(mText);
         mButton.setEnabled(true);
     }
 
     /** Stops the timer, leaving the button as it is (the page is going away). */
-    public void c() {
+    public void recycle() {
         if (mTimer != null) mTimer.cancel();
         mTimer = null;
     }

@@ -5,11 +5,8 @@ import android.content.res.Resources;
 
 public final class DensityUtils {
     /** dp to px, rounded. */
-    public static int a(float dp) {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dp2px(float dp) {
-        return a(dp);
-    }
 }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 public final class KeyboardUtils {
     /** False for the back key, so an onKeyDown built on it swallows back presses. */
-    public static boolean a(int keyCode) {
+    public static boolean onDisableBackKeyDown(int keyCode) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 }

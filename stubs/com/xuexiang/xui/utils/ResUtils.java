@@ -12,16 +12,8 @@ public final class ResUtils {
         return XUI.getContext().getString(id);
     }
 
-    public static String a(int id) {
-        return getString(id);
-    }
-
     public static int getColor(int id) {
         return ContextCompat.getColor(XUI.getContext(), id);
-    }
-
-    public static int c(int id) {
-        return getColor(id);
     }
 
     public static Drawable getDrawable(int id) {

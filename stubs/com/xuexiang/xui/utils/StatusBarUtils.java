@@ -8,7 +8,7 @@ import android.view.Window;
 
 public final class StatusBarUtils {
     /** Immersive: content is laid out under a transparent status bar. */
-    public static void a(Activity activity) {
+    public static void translucent(Activity activity) {
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
@@ -17,13 +17,13 @@ public final class StatusBarUtils {
     }
 
     /** Light status bar: dark icons. */
-    public static void b(Activity activity) {
+    public static void setStatusBarLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** Dark status bar: light icons. */
-    public static void c(Activity activity) {
+    public static void setStatusBarDarkMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

@@ -14,7 +14,7 @@ import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 
 public final class WidgetUtils {
     /** Full screen, hiding the status bar; call before the activity's super.onCreate. */
-    public static void a(Activity activity) {
+    public static void requestFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -24,18 +24,10 @@ public final class WidgetUtils {
         rv.addItemDecoration(new DividerItemDecoration(RecyclerView.VERTICAL, dividerHeight, color, 0));
     }
 
-    public static void b(RecyclerView rv, int dividerHeight, int color) {
-        initRecyclerView(rv, dividerHeight, color);
-    }
-
     /** Grid with a coloured gap between cells. */
     public static void initGridRecyclerView(RecyclerView rv, int spanCount, int divider, int color) {
         rv.setLayoutManager(new GridLayoutManager(rv.getContext(), spanCount));
         rv.addItemDecoration(new DividerItemDecoration(RecyclerView.VERTICAL, divider, color, spanCount));
-    }
-
-    public static void a(RecyclerView rv, int spanCount, int divider, int color) {
-        initGridRecyclerView(rv, spanCount, divider, color);
     }
 
     /** Grid with a plain gap between cells. */
@@ -43,7 +35,4 @@ public final class WidgetUtils {
         initGridRecyclerView(rv, spanCount, spacing, Color.TRANSPARENT);
     }
 
-    public static void a(RecyclerView rv, int spanCount, int spacing) {
-        initGridRecyclerView(rv, spanCount, spacing);
-    }
 }

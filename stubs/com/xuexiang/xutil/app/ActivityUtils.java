@@ -13,24 +13,24 @@ import java.io.Serializable;
 public final class ActivityUtils {
 
     /** Starts cls. */
-    public static void b(Class<? extends Activity> cls) {
-        start(new Intent(XUtil.b(), cls));
+    public static void startActivity(Class<? extends Activity> cls) {
+        start(new Intent(XUtil.getContext(), cls));
     }
 
     /** Starts cls with one Serializable extra. */
     public static void startActivity(Class<? extends Activity> cls, String key, Serializable value) {
-        start(new Intent(XUtil.b(), cls).putExtra(key, value));
+        start(new Intent(XUtil.getContext(), cls).putExtra(key, value));
     }
 
     /** Starts intent from activity. */
-    public static void a(Activity activity, Intent intent) {
+    public static void startActivity(Activity activity, Intent intent) {
         activity.startActivity(intent);
     }
 
     private static void start(Intent intent) {
         Context from = XUtil.topActivity();
         if (from == null) {
-            from = XUtil.b();
+            from = XUtil.getContext();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         from.startActivity(intent);

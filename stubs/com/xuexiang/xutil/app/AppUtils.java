@@ -9,8 +9,8 @@ import com.xuexiang.xutil.XUtil;
 public final class AppUtils {
 
     /** The app's version name. */
-    public static String a() {
-        Context ctx = XUtil.b();
+    public static String getAppVersionName() {
+        Context ctx = XUtil.getContext();
         try {
             return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -19,7 +19,7 @@ public final class AppUtils {
     }
 
     /** Whether the app is in the foreground. */
-    public static boolean d() {
+    public static boolean isAppForeground() {
         return XUtil.isForeground();
     }
 }

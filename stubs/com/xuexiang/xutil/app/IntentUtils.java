@@ -7,7 +7,7 @@ import android.net.Uri;
 public final class IntentUtils {
 
     /** An intent that opens the dialer with phone filled in. */
-    public static Intent a(String phone) {
+    public static Intent getDialIntent(String phone) {
         return new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
     }
 }

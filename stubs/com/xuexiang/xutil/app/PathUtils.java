@@ -11,13 +11,13 @@ import java.io.File;
 public final class PathUtils {
 
     /** The shared pictures folder (DCIM). */
-    public static String b() {
+    public static String getExtDCIMPath() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     }
 
     /** The app's own files folder, on external storage when mounted. */
-    public static String c() {
-        Context ctx = XUtil.b();
+    public static String getAppExtFilePath() {
+        Context ctx = XUtil.getContext();
         File dir = ctx.getExternalFilesDir(null);
         return (dir != null ? dir : ctx.getFilesDir()).getAbsolutePath();
     }

@@ -7,17 +7,17 @@ import java.math.RoundingMode;
 public final class BigDecimalUtils {
 
     /** v1 * v2. */
-    public static double a(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
     }
 
     /** v1 / v2, rounded half up to scale decimals. */
-    public static double a(double v1, double v2, int scale) {
+    public static double divide(double v1, double v2, int scale) {
         return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** v rounded half up to scale decimals. */
-    public static double a(double v, int scale) {
+    public static double round(double v, int scale) {
         return BigDecimal.valueOf(v).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

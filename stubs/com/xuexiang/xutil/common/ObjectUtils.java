@@ -28,11 +28,4 @@ public final class ObjectUtils {
         return !isEmpty(o);
     }
 
-    public static boolean a(Object o) {
-        return isEmpty(o);
-    }
-
-    public static boolean b(Object o) {
-        return isNotEmpty(o);
-    }
 }

@@ -7,17 +7,17 @@ import java.util.regex.Pattern;
 public final class RegexUtils {
 
     /** A loose mobile number check: 1 and ten more digits. */
-    public static boolean a(CharSequence mobile) {
-        return a("^1\\d{10}$", mobile);
+    public static boolean isMobileSimple(CharSequence mobile) {
+        return isMatch("^1\\d{10}$", mobile);
     }
 
     /** A strict mobile number check: 13x to 19x and nine more digits. */
-    public static boolean b(CharSequence mobile) {
-        return a("^1[3-9]\\d{9}$", mobile);
+    public static boolean isMobileExact(CharSequence mobile) {
+        return isMatch("^1[3-9]\\d{9}$", mobile);
     }
 
     /** Whether input matches regex as a whole. */
-    public static boolean a(String regex, CharSequence input) {
+    public static boolean isMatch(String regex, CharSequence input) {
         return input != null && Pattern.matches(regex, input);
     }
 }

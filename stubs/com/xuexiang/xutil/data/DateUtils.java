@@ -9,12 +9,12 @@ import java.util.Locale;
 public final class DateUtils {
 
     /** The current time as a file-name stamp, such as "20240131235959123". */
-    public static String a() {
+    public static String getNowFileNameStamp() {
         return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
     }
 
     /** time re-written from pattern from to pattern to; unparsable text comes back as is. */
-    public static String a(String time, String from, String to) {
+    public static String translateDateFormat(String time, String from, String to) {
         try {
             return new SimpleDateFormat(to, Locale.US).format(new SimpleDateFormat(from, Locale.US).parse(time));
         } catch (ParseException | RuntimeException e) {

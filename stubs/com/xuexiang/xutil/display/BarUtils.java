@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public final class BarUtils {
 
     /** Moves view's content below the status bar, growing a fixed-height view by the same amount. */
-    public static void a(View view) {
+    public static void addPaddingTopEqualStatusBarHeight(View view) {
         Resources res = Resources.getSystem();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         int h = id > 0 ? res.getDimensionPixelSize(id) : 0;

@@ -9,7 +9,4 @@ public final class DensityUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int a(float dp) {
-        return dp2px(dp);
-    }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 public final class FileUtils {
 
     /** The path of name inside dir. */
-    public static String a(String dir, String name) {
+    public static String getFilePath(String dir, String name) {
         return new File(dir, name).getPath();
     }
 
@@ -15,17 +15,13 @@ public final class FileUtils {
         return path == null ? null : new File(path);
     }
 
-    public static File b(String path) {
-        return getFileByPath(path);
-    }
-
     /** Deletes everything inside dir, keeping dir; true when all went. */
-    public static boolean b(File dir) {
+    public static boolean deleteAllInDir(File dir) {
         boolean ok = true;
         File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
-                ok &= (!f.isDirectory() || b(f)) && f.delete();
+                ok &= (!f.isDirectory() || deleteAllInDir(f)) && f.delete();
             }
         }
         return ok;
@@ -35,17 +31,13 @@ public final class FileUtils {
         return path != null && new File(path).exists();
     }
 
-    public static boolean c(String path) {
-        return isFileExists(path);
-    }
-
     /** Total bytes of the files under dir. */
-    public static long e(File dir) {
+    public static long getDirLength(File dir) {
         long size = 0;
         File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
-                size += f.isDirectory() ? e(f) : f.length();
+                size += f.isDirectory() ? getDirLength(f) : f.length();
             }
         }
         return size;

@@ -21,15 +21,4 @@ public final class JsonUtil {
         return GSON.toJson(o);
     }
 
-    public static <T> T a(String json, Class<T> cls) {
-        return fromJson(json, cls);
-    }
-
-    public static <T> T a(String json, Type type) {
-        return fromJson(json, type);
-    }
-
-    public static String a(Object o) {
-        return toJson(o);
-    }
 }

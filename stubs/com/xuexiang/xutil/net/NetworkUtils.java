@@ -13,19 +13,19 @@ import com.xuexiang.xutil.XUtil;
 public final class NetworkUtils {
 
     /** Opens the system's wireless settings. */
-    public static void a() {
-        XUtil.b().startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    public static void openWirelessSettings() {
+        XUtil.getContext().startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Whether a network is connected. */
-    public static boolean b() {
-        ConnectivityManager cm = (ConnectivityManager) XUtil.b().getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) XUtil.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** Whether the network can be used; here the same as a connection. */
-    public static boolean c() {
-        return b();
+    public static boolean isHaveInternet() {
+        return isNetworkAvailable();
     }
 }

@@ -10,34 +10,19 @@ import com.xuexiang.xutil.XUtil;
 public final class ResUtils {
 
     public static String getString(int id) {
-        return XUtil.b().getString(id);
+        return XUtil.getContext().getString(id);
     }
 
     public static Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(XUtil.b(), id);
+        return ContextCompat.getDrawable(XUtil.getContext(), id);
     }
 
     public static int getColor(int id) {
-        return ContextCompat.getColor(XUtil.b(), id);
+        return ContextCompat.getColor(XUtil.getContext(), id);
     }
 
     public static String[] getStringArray(int id) {
-        return XUtil.b().getResources().getStringArray(id);
+        return XUtil.getContext().getResources().getStringArray(id);
     }
 
-    public static String a(int id) {
-        return getString(id);
-    }
-
-    public static Drawable b(int id) {
-        return getDrawable(id);
-    }
-
-    public static int c(int id) {
-        return getColor(id);
-    }
-
-    public static String[] d(int id) {
-        return getStringArray(id);
-    }
 }

@@ -11,14 +11,11 @@ public final class ResourceUtils {
 
     /** The asset at path as UTF-8 text, "" when it cannot be read. */
     public static String readStringFromAssert(String path) {
-        try (InputStream in = XUtil.b().getAssets().open(path)) {
+        try (InputStream in = XUtil.getContext().getAssets().open(path)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "";
         }
     }
 
-    public static String a(String path) {
-        return readStringFromAssert(path);
-    }
 }

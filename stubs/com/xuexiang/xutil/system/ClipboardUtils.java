@@ -10,7 +10,7 @@ import com.xuexiang.xutil.XUtil;
 public final class ClipboardUtils {
 
     private static ClipboardManager manager() {
-        return (ClipboardManager) XUtil.b().getSystemService(Context.CLIPBOARD_SERVICE);
+        return (ClipboardManager) XUtil.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public static void copyText(CharSequence text) {
@@ -20,6 +20,6 @@ public final class ClipboardUtils {
     /** The clipboard's text, or null when it holds none. */
     public static CharSequence getText() {
         ClipData clip = manager().getPrimaryClip();
-        return clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).coerceToText(XUtil.b());
+        return clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).coerceToText(XUtil.getContext());
     }
 }

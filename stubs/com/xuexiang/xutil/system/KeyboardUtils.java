@@ -10,19 +10,19 @@ import android.view.inputmethod.InputMethodManager;
 public final class KeyboardUtils {
 
     /** Whether the soft keyboard is showing over activity. */
-    public static boolean a(Activity activity) {
+    public static boolean isSoftInputVisible(Activity activity) {
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.isVisible(WindowInsets.Type.ime());
     }
 
     /** Focuses view and shows the keyboard for it. */
-    public static void a(View view) {
+    public static void showSoftInput(View view) {
         view.requestFocus();
         imm(view).showSoftInput(view, 0);
     }
 
     /** Hides the keyboard from view's window. */
-    public static void b(View view) {
+    public static void hideSoftInput(View view) {
         imm(view).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

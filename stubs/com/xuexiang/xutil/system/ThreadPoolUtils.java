@@ -17,7 +17,7 @@ public final class ThreadPoolUtils {
     }
 
     /** Runs command once after delay. */
-    public ScheduledFuture<?> a(Runnable command, long delay, TimeUnit unit) {
+    public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
         return pool.schedule(command, delay, unit);
     }
 

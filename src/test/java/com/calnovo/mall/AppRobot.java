@@ -104,7 +104,7 @@ public final class AppRobot {
     /** The logged-in user as the server now holds it (getMyInfo). */
     public static UserBean me() {
         UserBean[] user = new UserBean[1];
-        XHttpProxy.a(Api.IMember.class).getMyInfo().subscribe(u -> user[0] = u);
+        XHttpProxy.proxy(Api.IMember.class).getMyInfo().subscribe(u -> user[0] = u);
         for (int i = 0; i < 100 && user[0] == null; i++) {
             idle(50);
         }

@@ -2,5 +2,5 @@
 package com.xuexiang.xhttp2.callback.impl;
 
 public interface IProgressResponseCallBack {
-    void a(long currentSize, long totalSize, boolean done);
+    void onResponseProgress(long currentSize, long totalSize, boolean done);
 }

@@ -3,7 +3,7 @@ package com.xuexiang.xhttp2.subsciber.impl;
 
 public interface IProgressLoader {
     /** Updates the message. */
-    void a(String message);
+    void updateMessage(String message);
 
     void showLoading();
 

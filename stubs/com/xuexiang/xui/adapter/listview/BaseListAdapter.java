@@ -35,19 +35,19 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(a(), parent, false);
-            convertView.setTag(b(convertView));
+            convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+            convertView.setTag(newViewHolder(convertView));
         }
-        a((H) convertView.getTag(), getItem(position), position);
+        convert((H) convertView.getTag(), getItem(position), position);
         return convertView;
     }
 
     /** Binds one row. */
-    protected abstract void a(H holder, T item, int position);
+    protected abstract void convert(H holder, T item, int position);
 
     /** Creates the holder for a new row view. */
-    protected abstract H b(View root);
+    protected abstract H newViewHolder(View root);
 
     /** The row layout id. */
-    protected abstract int a();
+    protected abstract int getLayoutId();
 }

@@ -25,7 +25,7 @@ public class TitleBar extends LinearLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        int h = DensityUtils.a(48);
+        int h = DensityUtils.dp2px(48);
         mLeft = new AppCompatImageView(context);
         mLeft.setScaleType(AppCompatImageView.ScaleType.CENTER);
         mLeft.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
@@ -44,17 +44,9 @@ public class TitleBar extends LinearLayout {
         return this;
     }
 
-    public TitleBar a(String title) {
-        return setTitle(title);
-    }
-
     public TitleBar setLeftImageResource(int resId) {
         mLeft.setImageResource(resId);
         return this;
-    }
-
-    public TitleBar a(int resId) {
-        return setLeftImageResource(resId);
     }
 
     public TitleBar setLeftClickListener(OnClickListener l) {
@@ -68,7 +60,7 @@ public class TitleBar extends LinearLayout {
     }
 
     /** Immersive: pads the bar below a see-through status bar. */
-    public TitleBar a(boolean immersive) {
+    public TitleBar setImmersive(boolean immersive) {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         setPadding(0, immersive && id > 0 ? getResources().getDimensionPixelSize(id) : 0, 0, 0);
         return this;

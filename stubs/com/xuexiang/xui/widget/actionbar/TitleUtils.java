@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 public final class TitleUtils {
     /** Puts a title bar with the given title and back action at the top of root (of a scroll root's child). */
-    public static TitleBar a(ViewGroup root, String title, View.OnClickListener leftClick) {
+    public static TitleBar addTitleBarDynamic(ViewGroup root, String title, View.OnClickListener leftClick) {
         if (root instanceof ScrollView || root instanceof NestedScrollView) {
             root = (ViewGroup) root.getChildAt(0);
         }

@@ -1,5 +1,5 @@
 // Stand-in for XUI's BaseGuideActivity (the real library is not served): pages through guide images,
-// then opens the activity from b(); with no pages it goes there at once.
+// then opens the activity from getSkipClass(); with no pages it goes there at once.
 package com.xuexiang.xui.widget.activity;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public abstract class BaseGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<Object> pages = a();
+        List<Object> pages = getGuideResourceList();
         if (pages == null || pages.isEmpty()) {
             skip();
             return;
@@ -60,13 +60,13 @@ public abstract class BaseGuideActivity extends AppCompatActivity {
     }
 
     private void skip() {
-        startActivity(new Intent(this, b()));
+        startActivity(new Intent(this, getSkipClass()));
         finish();
     }
 
     /** Guide page images (resource ids, urls, files: anything Glide loads). */
-    protected abstract List<Object> a();
+    protected abstract List<Object> getGuideResourceList();
 
     /** The activity opened after the guide. */
-    protected abstract Class<? extends Activity> b();
+    protected abstract Class<? extends Activity> getSkipClass();
 }

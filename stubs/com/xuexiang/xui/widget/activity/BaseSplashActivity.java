@@ -1,5 +1,5 @@
 // Stand-in for XUI's BaseSplashActivity (the real library is not served): a full-screen splash image;
-// subclasses run their start logic in a().
+// subclasses run their start logic in onCreateActivity().
 package com.xuexiang.xui.widget.activity;
 
 import android.os.Bundle;
@@ -16,17 +16,17 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         mSplash = new ImageView(this);
         mSplash.setScaleType(ImageView.ScaleType.CENTER_CROP);
         setContentView(mSplash);
-        a();
+        onCreateActivity();
     }
 
     /** Shows the splash drawable. */
-    protected void a(int drawableId) {
+    protected void initSplashView(int drawableId) {
         mSplash.setImageResource(drawableId);
     }
 
     /** Called once the splash view is up. */
-    protected abstract void a();
+    protected abstract void onCreateActivity();
 
-    /** Hook for the end of a timed splash; this stand-in starts no timer, so subclasses drive the flow from a(). */
-    protected abstract void b();
+    /** Hook for the end of a timed splash; this stand-in starts no timer, so subclasses drive the flow from onCreateActivity(). */
+    protected abstract void onSplashFinished();
 }

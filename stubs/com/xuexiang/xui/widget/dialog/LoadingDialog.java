@@ -23,15 +23,15 @@ public class LoadingDialog extends Dialog {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        int p = DensityUtils.a(16);
+        int p = DensityUtils.dp2px(16);
         box.setPadding(p, p, p, p);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(Color.WHITE);
-        bg.setCornerRadius(DensityUtils.a(8));
+        bg.setCornerRadius(DensityUtils.dp2px(8));
         box.setBackground(bg);
         mIcon = new ImageView(context);
         mIcon.setVisibility(View.GONE);
-        int s = DensityUtils.a(40);
+        int s = DensityUtils.dp2px(40);
         box.addView(mIcon, s, s);
         box.addView(new ProgressBar(context));
         setContentView(box);
@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
     }
 
     /** Shows an icon above the spinner. */
-    public LoadingDialog d(int iconRes) {
+    public LoadingDialog setLoadingIcon(int iconRes) {
         mIcon.setImageResource(iconRes);
         mIcon.setVisibility(View.VISIBLE);
         return this;

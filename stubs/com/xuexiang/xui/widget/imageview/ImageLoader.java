@@ -14,25 +14,17 @@ public final class ImageLoader {
         return INSTANCE;
     }
 
-    public static ImageLoader a() {
-        return get();
-    }
-
     public void loadImage(ImageView view, Object path) {
         Glide.with(view).load(path).into(view);
     }
 
-    public void a(ImageView view, Object path) {
-        loadImage(view, path);
-    }
-
     /** Clears the memory cache; main thread only. */
-    public void a(Context context) {
+    public void clearMemoryCache(Context context) {
         Glide.get(context).clearMemory();
     }
 
     /** Clears the disk cache; background thread only. */
-    public void b(Context context) {
+    public void clearDiskCache(Context context) {
         Glide.get(context).clearDiskCache();
     }
 }

@@ -11,25 +11,25 @@ public final class SlideBack {
     }
 
     /** Starts a registration for the activity. */
-    public static SlideBack b(Activity activity) {
+    public static SlideBack with(Activity activity) {
         return new SlideBack();
     }
 
     /** Removes the activity's registration. */
-    public static void a(Activity activity) {
+    public static void unregister(Activity activity) {
     }
 
     /** Whether the page scrolls with the gesture. */
-    public SlideBack a(boolean haveScroll) {
+    public SlideBack haveScroll(boolean haveScroll) {
         return this;
     }
 
     /** Action run on a completed swipe. */
-    public SlideBack a(SlideBackCallBack callBack) {
+    public SlideBack callBack(SlideBackCallBack callBack) {
         return this;
     }
 
     /** Registers. */
-    public void a() {
+    public void register() {
     }
 }

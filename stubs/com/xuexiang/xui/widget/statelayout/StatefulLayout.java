@@ -25,25 +25,25 @@ public class StatefulLayout extends LinearLayout {
     }
 
     /** Shows the content. */
-    public void c() {
+    public void showContent() {
         if (mState != null) mState.setVisibility(GONE);
         for (View v : mHidden) v.setVisibility(VISIBLE);
         mHidden.clear();
     }
 
     /** Empty state with a message. */
-    public void a(String message) {
-        b(message, null, null);
+    public void showEmpty(String message) {
+        showError(message, null, null);
     }
 
     /** Error state; a tap on the message retries. */
-    public void a(String message, OnClickListener retry) {
-        b(message, null, retry);
+    public void showError(String message, OnClickListener retry) {
+        showError(message, null, retry);
         mMessage.setOnClickListener(retry);
     }
 
     /** State with a message and an action text that runs click. */
-    public void b(String message, String action, OnClickListener click) {
+    public void showError(String message, String action, OnClickListener click) {
         if (mState == null) {
             mState = new LinearLayout(getContext());
             mState.setOrientation(VERTICAL);
@@ -52,7 +52,7 @@ public class StatefulLayout extends LinearLayout {
             mMessage.setGravity(Gravity.CENTER);
             mMessage.setTextColor(Color.GRAY);
             mAction = new TextView(getContext());
-            int p = DensityUtils.a(12);
+            int p = DensityUtils.dp2px(12);
             mAction.setPadding(p, p, p, p);
             mState.addView(mMessage);
             mState.addView(mAction);

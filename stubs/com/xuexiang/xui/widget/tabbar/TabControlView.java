@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class TabControlView extends LinearLayout {
 
     public interface OnTabSelectionChangedListener {
-        void a(String selectedTitle, String oldTitle);
+        void newSelection(String selectedTitle, String oldTitle);
     }
 
     private OnTabSelectionChangedListener mListener;
@@ -38,7 +38,7 @@ public class TabControlView extends LinearLayout {
         style(mSelected, true);
     }
 
-    public void a(OnTabSelectionChangedListener listener) {
+    public void setOnTabSelectionChangedListener(OnTabSelectionChangedListener listener) {
         mListener = listener;
     }
 
@@ -48,7 +48,7 @@ public class TabControlView extends LinearLayout {
         style(old, false);
         style(tab, true);
         mSelected = tab;
-        if (mListener != null) mListener.a(tab.getText().toString(), old.getText().toString());
+        if (mListener != null) mListener.newSelection(tab.getText().toString(), old.getText().toString());
     }
 
     private static void style(TextView tab, boolean selected) {

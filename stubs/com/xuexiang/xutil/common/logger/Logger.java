@@ -13,12 +13,12 @@ public final class Logger {
     }
 
     /** Info message. */
-    public static void f(String msg) {
+    public static void i(String msg) {
         Log.i(TAG, msg);
     }
 
     /** Error message under tag. */
-    public static void a(String tag, String msg) {
+    public static void eTag(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
 
             mJpTabBar.setGradientEnable(false);
             mJpTabBar.setPageAnimateEnable(false);
-            mJpTabBar.setTabTypeFace(XUI.b());
+            mJpTabBar.setTabTypeFace(XUI.getDefaultTypeface());
             mJpTabBar.setTabTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
             mJpTabBar.setTabListener(this);
         }
@@ -216,11 +216,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
 
     @Override
     public void b_() {
-        ToastUtil.s("再按一次退出程序");
+        ToastUtil.showShort("再按一次退出程序");
     }
 
     @Override
     public void c_() {
-        XUtil.e();
+        XUtil.exitApp();
     }
 }

@@ -22,6 +22,6 @@ class SuperTextEngine$1 extends SimpleTarget<Drawable> {
      */
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-        this.callback.a(resource);
+        this.callback.onCompleted(resource);
     }
 }

@@ -31,7 +31,7 @@ public class LocationImpl extends BDAbstractLocationListener {
         //更新到缓存里面
         LocationBean bean = new LocationBean(latitude, longitude, radius, direction);
         // The same JSON goes to both keys, so the screen-centre cache starts at the device fix.
-        String locationJson = JsonUtil.a(bean);
+        String locationJson = JsonUtil.toJson(bean);
         //上一次定位缓存
         MMKVUtils.put("key_last_location", locationJson);
         //中心屏幕缓存

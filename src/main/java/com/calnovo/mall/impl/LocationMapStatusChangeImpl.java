@@ -47,15 +47,15 @@ public class LocationMapStatusChangeImpl implements BaiduMap.OnMapStatusChangeLi
         //判断移动的距离有多远
         boolean lengthFlag = true;
         String cacheLocationJson = (String) MMKVUtils.get("key_last_location", "");
-        if (ObjectUtils.b(cacheLocationJson)) {
-            LocationBean lastLocation = JsonUtil.a(cacheLocationJson, LocationBean.class);
+        if (ObjectUtils.isNotEmpty(cacheLocationJson)) {
+            LocationBean lastLocation = JsonUtil.fromJson(cacheLocationJson, LocationBean.class);
             // Radius and direction come from the last fix; only the coordinates become the new
             // centre.
             lastLocation.setLatitude(latitude);
             lastLocation.setLongitude(longitude);
             String centerCacheJson = (String) MMKVUtils.get("key_screen_center_location", "");
-            if (ObjectUtils.b(centerCacheJson)) {
-                LocationBean oldCenter = JsonUtil.a(centerCacheJson, LocationBean.class);
+            if (ObjectUtils.isNotEmpty(centerCacheJson)) {
+                LocationBean oldCenter = JsonUtil.fromJson(centerCacheJson, LocationBean.class);
                 LatLng pt1 = new LatLng(oldCenter.getLatitude(), oldCenter.getLongitude());
                 LatLng pt2 = new LatLng(latitude, longitude);
                 double distance = DistanceUtil.getDistance(pt1, pt2);
@@ -65,7 +65,7 @@ public class LocationMapStatusChangeImpl implements BaiduMap.OnMapStatusChangeLi
                     lengthFlag = false;
                 }
             }
-            MMKVUtils.put("key_screen_center_location", JsonUtil.a(lastLocation));
+            MMKVUtils.put("key_screen_center_location", JsonUtil.toJson(lastLocation));
         }
         //移动不少于10米时，重新转换中心点
         if (lengthFlag) {

@@ -43,10 +43,10 @@ public class ToastUtil {
         // From API 26 on, text and duration are reset on every call. Below 26, an existing toast
         // only gets new text and keeps its earlier duration.
         if (Build.VERSION.SDK_INT >= 26) {
-            createToast(XUtil.b(), text, duration);
+            createToast(XUtil.getContext(), text, duration);
         } else {
             if (mToast == null){
-                createToast(XUtil.b(), text, duration);
+                createToast(XUtil.getContext(), text, duration);
             }else {
                 if (mTvMessage != null){
                     mTvMessage.setText(text);
@@ -59,16 +59,13 @@ public class ToastUtil {
             }
         }
         // Set on every show, so a rebuilt toast also sits at the bottom centre.
-        mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER, 0, DensityUtils.a(80.0F));
+        mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER, 0, DensityUtils.dp2px(80.0F));
         mToast.show();
     }
-    public static void s(String text){
+    public static void showShort(String text){
         show(text,Toast.LENGTH_SHORT);
     }
-    public static void showShort(String text){
-        s(text);
-    }
-    public static void l(String text){
+    public static void showLong(String text){
         show(text,Toast.LENGTH_LONG);
     }
 }

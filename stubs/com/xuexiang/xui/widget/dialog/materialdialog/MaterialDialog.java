@@ -26,7 +26,7 @@ public class MaterialDialog extends AlertDialog {
         super(builder.context);
         mBuilder = builder;
         Context context = builder.context;
-        int p = DensityUtils.a(20);
+        int p = DensityUtils.dp2px(20);
         TextView title = new TextView(context);
         title.setText(builder.title);
         title.setGravity(builder.titleGravity.gravity | Gravity.CENTER_VERTICAL);
@@ -63,12 +63,12 @@ public class MaterialDialog extends AlertDialog {
     }
 
     /** Sets the content text. */
-    public void a(CharSequence content) {
+    public void setContent(CharSequence content) {
         mContent.setText(content);
     }
 
     /** The content text view. */
-    public TextView h() {
+    public TextView getContentView() {
         return mContent;
     }
 
@@ -84,59 +84,59 @@ public class MaterialDialog extends AlertDialog {
         }
 
         /** Title text. */
-        public Builder a(int titleRes) {
+        public Builder title(int titleRes) {
             title = context.getText(titleRes);
             return this;
         }
 
         /** Title alignment. */
-        public Builder a(GravityEnum gravity) {
+        public Builder titleGravity(GravityEnum gravity) {
             titleGravity = gravity;
             return this;
         }
 
         /** Content alignment. */
-        public Builder b(GravityEnum gravity) {
+        public Builder contentGravity(GravityEnum gravity) {
             contentGravity = gravity;
             return this;
         }
 
         /** Cancelable by back. */
-        public Builder b(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Cancelable by a touch outside. */
-        public Builder a(boolean canceledOnTouchOutside) {
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
         /** Positive button text. */
-        public Builder d(int textRes) {
+        public Builder positiveText(int textRes) {
             positive = context.getText(textRes);
             return this;
         }
 
         /** Negative button text. */
-        public Builder e(int textRes) {
+        public Builder negativeText(int textRes) {
             negative = context.getText(textRes);
             return this;
         }
 
-        public Builder a(SingleButtonCallback onPositive) {
+        public Builder onPositive(SingleButtonCallback onPositive) {
             this.onPositive = onPositive;
             return this;
         }
 
-        public Builder b(SingleButtonCallback onNegative) {
+        public Builder onNegative(SingleButtonCallback onNegative) {
             this.onNegative = onNegative;
             return this;
         }
 
         /** Builds the dialog without showing it. */
-        public MaterialDialog d() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
     }

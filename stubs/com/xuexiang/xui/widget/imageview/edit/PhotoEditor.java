@@ -27,30 +27,30 @@ public class PhotoEditor {
     }
 
     /** Brush colour. */
-    public PhotoEditor a(int color) {
+    public PhotoEditor setBrushColor(int color) {
         mView.mBrush.paint.setColor(color);
         return this;
     }
 
     /** Brush width in px. */
-    public PhotoEditor a(float size) {
+    public PhotoEditor setBrushSize(float size) {
         mView.mBrush.paint.setStrokeWidth(size);
         return this;
     }
 
     /** Turns finger drawing on or off. */
-    public PhotoEditor a(boolean brushDrawing) {
+    public PhotoEditor setBrushDrawingMode(boolean brushDrawing) {
         mView.mBrush.enabled = brushDrawing;
         return this;
     }
 
     /** Erases all strokes. */
-    public void c() {
+    public void clearAllViews() {
         mView.mBrush.clear();
     }
 
     /** Writes the view's drawing, on white, as a JPEG at path. */
-    public void a(String path, OnSaveListener listener) {
+    public void saveAsFile(String path, OnSaveListener listener) {
         try (OutputStream out = new FileOutputStream(path)) {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(mView.getWidth(), 1), Math.max(mView.getHeight(), 1), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -72,11 +72,11 @@ public class PhotoEditor {
         }
 
         /** Pinch-to-scale of text layers; this stand-in has no text layers. */
-        public Builder a(boolean pinchTextScalable) {
+        public Builder setPinchTextScalable(boolean pinchTextScalable) {
             return this;
         }
 
-        public PhotoEditor a() {
+        public PhotoEditor build() {
             return new PhotoEditor(mView);
         }
     }

@@ -20,14 +20,14 @@ import java.util.Collections;
 import java.util.List;
 
 public class OptionsPickerView {
-    private final OptionsPickerBuilder mB;
+    private final OptionsPickerBuilder mBuilder;
     private final Dialog mDialog;
     private final NumberPicker[] mPickers = new NumberPicker[3];
     private List<? extends List<?>> mOptions2;
     private List<? extends List<? extends List<?>>> mOptions3;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
-        mB = builder;
+        mBuilder = builder;
         mDialog = new Dialog(builder.context);
         LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -67,21 +67,21 @@ public class OptionsPickerView {
     }
 
     private TextView button(int text, View.OnClickListener l) {
-        TextView b = new TextView(mB.context);
+        TextView b = new TextView(mBuilder.context);
         b.setText(text);
-        int p = DensityUtils.a(16);
+        int p = DensityUtils.dp2px(16);
         b.setPadding(p, p, p, p);
         b.setOnClickListener(l);
         return b;
     }
 
     /** Sets the three levels: options2.get(i) belongs to options1.get(i), options3.get(i).get(j) to options2.get(i).get(j). */
-    public void a(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
+    public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
         mOptions2 = options2;
         mOptions3 = options3;
-        fill(0, options1, mB.option1);
-        fill(1, options2.get(mPickers[0].getValue()), mB.option2);
-        fill(2, level3(), mB.option3);
+        fill(0, options1, mBuilder.option1);
+        fill(1, options2.get(mPickers[0].getValue()), mBuilder.option2);
+        fill(2, level3(), mBuilder.option3);
     }
 
     private List<?> level3() {
@@ -108,7 +108,7 @@ public class OptionsPickerView {
     }
 
     /** Shows the picker. */
-    public void d() {
+    public void show() {
         mDialog.show();
     }
 }

@@ -63,7 +63,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        WidgetUtils.a(this);
+        WidgetUtils.requestFullScreen(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -92,7 +92,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
     @Override
     protected void onDestroy() {
         if (mCountDownHelper != null) {
-            mCountDownHelper.c();
+            mCountDownHelper.recycle();
         }
         super.onDestroy();
     }
@@ -106,7 +106,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
     static final void onViewClickedBody(AdvertIndexActivity activity, View view, JoinPoint joinPoint) {
         // Runs only when the @SingleClick aspect lets the click proceed.
         if (activity.mCountDownHelper != null) {
-            activity.mCountDownHelper.b();
+            activity.mCountDownHelper.cancel();
         }
         switch (view.getId()) {
 
@@ -115,7 +115,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
 
                 break;
             case R.id.mTvJump:
-                ActivityUtils.b(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 // Finishing removes this screen, so back from the main screen does not return
                 // here.
                 activity.finish();
@@ -144,7 +144,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
                         .getAnnotation(SingleClick.class);
                 AdvertIndexActivity.singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves unwrapped.
             throw rethrow(thrown);
@@ -153,7 +153,7 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return KeyboardUtils.a(keyCode) && super.onKeyDown(keyCode, event);
+        return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -30,7 +30,7 @@ public class AuthTbIndexWebActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.b(this);
+        StatusBarUtils.setStatusBarLightMode(this);
     }
 
 

@@ -47,14 +47,14 @@ public class ProductCommonDetailWebActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarUtils.b(this);
+        StatusBarUtils.setStatusBarLightMode(this);
     }
 
     @SuppressLint("CheckResult")
     private void loadProduct(String flag, String productId) {
         XHttpProxy.proxy(Api.IProduct.class)
                 .getTransferUrl(flag, productId)
-                .compose(RxLifecycle.b(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {

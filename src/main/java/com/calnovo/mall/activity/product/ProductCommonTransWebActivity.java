@@ -45,12 +45,12 @@ public class ProductCommonTransWebActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarUtils.b(this);
+        StatusBarUtils.setStatusBarLightMode(this);
     }
 
     @SuppressLint("CheckResult")
     private void loadTransLink(String flag, String value) {
-        XHttpProxy.proxy(Api.IMall.class).getActivityDetail(flag, value).compose(RxLifecycle.b(this).a())
+        XHttpProxy.proxy(Api.IMall.class).getActivityDetail(flag, value).compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {

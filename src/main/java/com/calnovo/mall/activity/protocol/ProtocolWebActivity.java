@@ -40,14 +40,14 @@ public class ProtocolWebActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.b(this);
+        StatusBarUtils.setStatusBarLightMode(this);
     }
 
     @SuppressLint("CheckResult")
     private void loadProtocol(String flag) {
         XHttpProxy.proxy(Api.ICommon.class)
                 .getAgreementByType(flag)
-                .compose(RxLifecycle.b(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -55,7 +55,7 @@ public class ProtocolWebActivity extends BaseActivity {
                     }
 
                     protected void handleBean(ProtocolBean bean) {
-                        if (ObjectUtils.b(bean)) {
+                        if (ObjectUtils.isNotEmpty(bean)) {
                             String content = bean.getContent();
                             String title = bean.getTitle();
                             Bundle bundle = new Bundle();

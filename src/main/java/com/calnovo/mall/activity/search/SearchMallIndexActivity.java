@@ -20,6 +20,6 @@ public class SearchMallIndexActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(this);
+        StatusBarUtils.translucent(this);
     }
 }

@@ -23,7 +23,7 @@ public class GuideActivity extends BaseGuideActivity implements CancelAdapt{
      * @return 引导页页面集合
      */
     @Override
-    protected List<Object> a() {
+    protected List<Object> getGuideResourceList() {
         return createGuidePages();
     }
 
@@ -33,7 +33,7 @@ public class GuideActivity extends BaseGuideActivity implements CancelAdapt{
      * @return 要跳转页面
      */
     @Override
-    protected Class<? extends Activity> b() {
+    protected Class<? extends Activity> getSkipClass() {
         // The key must match wherever the first-launch flag is read. The flag is cleared before
         // the main activity is handed back.
         MMKVUtils.put("key_first_launch", false);

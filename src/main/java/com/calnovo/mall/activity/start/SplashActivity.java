@@ -57,8 +57,8 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
      * 显示启动图；未同意隐私政策时先弹出隐私对话框
      */
     @Override
-    protected void a() {
-        a(R.drawable.xui_config_bg_splash);
+    protected void onCreateActivity() {
+        initSplashView(R.drawable.xui_config_bg_splash);
 
         // Consent is persisted, so the dialog appears only until the user agrees. Permissions are
         // requested only after consent.
@@ -86,19 +86,19 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
 
 
     @Override
-    protected void b() {
+    protected void onSplashFinished() {
 
     }
 
     /**
      * 跳转到下一界面
      */
-    @Permission(a = {"android.permission-group.STORAGE", "android.permission-group.LOCATION"})
+    @Permission(value = {"android.permission-group.STORAGE", "android.permission-group.LOCATION"})
     private void requestPermission() {
         // Woven by hand: the permission aspect runs requestPermissionBody once they are granted.
         JoinPoint joinPoint = Factory.makeJP(requestPermissionStaticPart, this, this);
         try {
-            PermissionAspectJ.aspectOf().a(new SplashActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+            PermissionAspectJ.aspectOf().aroundJoinPoint(new SplashActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
                     SplashActivity.class.getDeclaredMethod("requestPermission").getAnnotation(Permission.class));
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
             @Override
             public void run() {
                 // The first start after consent goes through the guide, which clears the flag.
-                ActivityUtils.b(MMKVUtils.getBoolean("key_first_launch", true) ? GuideActivity.class : MainActivity.class);
+                ActivityUtils.startActivity(MMKVUtils.getBoolean("key_first_launch", true) ? GuideActivity.class : MainActivity.class);
                 finish();
             }
         }, 500);
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return KeyboardUtils.a(keyCode) && super.onKeyDown(keyCode, event);
+        return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
     }
 
 }

@@ -37,7 +37,7 @@ public class MallIndexFirstAdapter extends BaseRVLoadMoreAdapter<MallHomeFooterB
                 .setText(R.id.mTvFinalPrice, String.format(ResUtils.getString(R.string.item_end_price), price(item.getItemendprice())))
                 .setText(R.id.mSTVCoupon, String.format(ResUtils.getString(R.string.item_coupon_money), price(item.getCouponmoney())))
                 .setText(R.id.mTvSales, ConvertUtils.convertSales(sales));
-        holder.setVisible(R.id.mTvSales, StringUtils.d(sales) > 0);
+        holder.setVisible(R.id.mTvSales, StringUtils.toDouble(sales) > 0);
         ViewUtils.addStrikeLine((TextView) holder.getView(R.id.mTvProductPrice));
     }
 

@@ -36,7 +36,7 @@ public class PayKeyboardNumberAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView key = new TextView(parent.getContext());
-        key.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.a(56f)));
+        key.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(56f)));
         key.setGravity(Gravity.CENTER);
         key.setTextSize(22);
         return new RecyclerView.ViewHolder(key) {

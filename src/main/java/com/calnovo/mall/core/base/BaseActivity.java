@@ -37,20 +37,20 @@ public class BaseActivity extends XPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Unbinder kept here is released in h(), just before super.h().
+        // The Unbinder kept here is released in onRelease(), just before super.onRelease().
         unbinder = ButterKnife.bind(this);
         //onCreate的时候监听,onDestroy的时候取消
-        RxLifecycle.a(this);
+        RxLifecycle.with(this);
         //是否支持侧滑返回
         if (isSlideBackEnabled()) {
-            SlideBack.b(this)
-                    .a(true)
-                    .a(this::j)
-                    .a();
+            SlideBack.with(this)
+                    .haveScroll(true)
+                    .callBack(this::popPage)
+                    .register();
         }
         //沉浸式状态栏
         if (isStatusBarEnabled()) {
-            StatusBarUtils.a(this);
+            StatusBarUtils.translucent(this);
         }
 
         // Subclass hooks run in a fixed order: data first, then views, then listeners.
@@ -63,13 +63,13 @@ public class BaseActivity extends XPageActivity {
     @Override
     protected void onResume() {
         // This runs 500 ms after every resume, so returning to any page repeats the clipboard
-        // check. The dialog is shown for whatever XPageActivity.i() returns at that moment.
+        // check. The dialog is shown for whatever XPageActivity.getTopActivity() returns at that moment.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ClipboardUtils.getInstance().jumpToClipDialog((BaseActivity) XPageActivity.i());
+                        ClipboardUtils.getInstance().jumpToClipDialog((BaseActivity) XPageActivity.getTopActivity());
                     }
                 });
             }
@@ -92,13 +92,13 @@ public class BaseActivity extends XPageActivity {
      * @return 是否支持滑动返回, 默认支持
      */
     protected boolean isSlideBackEnabled() {
-        // Slide-back stays enabled when the "SwitchBean" extra or its f() bundle is missing. Only
+        // Slide-back stays enabled when the "SwitchBean" extra or its getBundle() bundle is missing. Only
         // an explicit false under key_support_slide_back turns it off.
         CoreSwitchBean bean = getIntent().getParcelableExtra("SwitchBean");
-        if (bean == null || bean.f() == null) {
+        if (bean == null || bean.getBundle() == null) {
             return true;
         }
-        return bean.f().getBoolean("key_support_slide_back", true);
+        return bean.getBundle().getBoolean("key_support_slide_back", true);
     }
 
     /**
@@ -113,15 +113,15 @@ public class BaseActivity extends XPageActivity {
     public IProgressLoader getProgressLoader() {
         // The loader is created on first use and reused for the life of the activity.
         if (progressLoader == null) {
-            progressLoader = ProgressLoader.a(this);
+            progressLoader = ProgressLoader.create(this);
         }
         return progressLoader;
     }
 
     @Override
-    protected void h() {
+    protected void onRelease() {
         unbinder.unbind();
-        super.h();
+        super.onRelease();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BaseActivity extends XPageActivity {
         // This check runs again at destroy time. isSlideBackEnabled() must return the same answer
         // as in onCreate so registration and removal stay paired.
         if (isSlideBackEnabled()) {
-            SlideBack.a(this);
+            SlideBack.unregister(this);
         }
         super.onDestroy();
     }

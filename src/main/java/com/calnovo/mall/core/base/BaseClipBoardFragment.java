@@ -15,7 +15,7 @@ public abstract class BaseClipBoardFragment extends XPageFragment {
     public void copyToClipboard(String content) {
         // Content that fails the ObjectUtils.b check is not copied, and the user gets the "cannot
         // be empty" toast instead.
-        if (ObjectUtils.b(content)) {
+        if (ObjectUtils.isNotEmpty(content)) {
             ClipboardUtils.getInstance().setCopyClipContent(content);
             ToastUtil.showShort("你已复制内容");
         } else {

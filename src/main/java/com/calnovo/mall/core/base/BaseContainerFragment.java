@@ -51,11 +51,11 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
      * @return 标题栏
      */
     protected TitleBar createTitleBar() {
-        return TitleUtils.a((ViewGroup) F(), D(), view -> A());
+        return TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), view -> popToBack());
     }
 
     static final void onItemClickBody(BaseContainerFragment fragment, View view, int position, JoinPoint joinPoint) {
-        fragment.a(position);
+        fragment.onItemClick(position);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
             // The click is routed through SingleClickAspectJ as around advice. The real body,
             // onItemClickBody, is reached through BaseContainerFragment$AjcClosure1.
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, view, Conversions.intObject(position));
-            SingleClickAspectJ aspect = SingleClickAspectJ.a();
+            SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             // The order this, view, position, joinPoint must match the indices the closure reads
             // back.
             Object[] args = {this, view, Conversions.intObject(position), joinPoint};
@@ -80,7 +80,7 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, propagates unwrapped.
             throw rethrow(thrown);
@@ -91,7 +91,7 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
     public void onDestroyView() {
         // The item click listener is cleared before the view goes, so it no longer points at this
         // fragment.
-        b().setOnItemClickListener(null);
+        getListView().setOnItemClickListener(null);
         super.onDestroyView();
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ViewGroup view = (ViewGroup) F();
+        ViewGroup view = (ViewGroup) getRootView();
         //重新绑定标题栏
         if (view.getChildAt(0) instanceof TitleBar) {
             view.removeViewAt(0);
@@ -112,14 +112,14 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This pairs with onPageEnd in onPause, using the same G() page name.
-        MobclickAgent.onPageStart(G());
+        // This pairs with onPageEnd in onPause, using the same getPageName() page name.
+        MobclickAgent.onPageStart(getPageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(G());
+        MobclickAgent.onPageEnd(getPageName());
     }
 
     // 不经受检异常声明，原样重新抛出

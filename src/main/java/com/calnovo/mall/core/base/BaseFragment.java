@@ -48,17 +48,17 @@ public abstract class BaseFragment extends BaseLocationFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The title bar is built before m() and n() run. A subclass can return null from
+        // The title bar is built before initViews() and initListeners() run. A subclass can return null from
         // createTitleBar() to have none.
         createTitleBar();
-        m();
-        n();
+        initViews();
+        initListeners();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger.f(this.getClass().getSimpleName() + "=====hidden==" + hidden);
+        Logger.i(this.getClass().getSimpleName() + "=====hidden==" + hidden);
         // The status bar style is reapplied only when the fragment becomes visible again. Hiding
         // it leaves the style as it is.
         if (!hidden) {
@@ -80,14 +80,14 @@ public abstract class BaseFragment extends BaseLocationFragment {
      */
     protected void updateStatusBarStyle() {
         if (isLightStatusBar()) {
-            StatusBarUtils.b(getActivity());
+            StatusBarUtils.setStatusBarLightMode(getActivity());
         } else {
-            StatusBarUtils.c(getActivity());
+            StatusBarUtils.setStatusBarDarkMode(getActivity());
         }
     }
 
     private void onTitleBarLeftClick(View v) {
-        A();
+        popToBack();
     }
 
     /**
@@ -96,9 +96,9 @@ public abstract class BaseFragment extends BaseLocationFragment {
      * @return 标题栏
      */
     protected TitleBar createTitleBar() {
-        TitleBar titleBar = TitleUtils.a((ViewGroup) F(), D(), this::onTitleBarLeftClick);
+        TitleBar titleBar = TitleUtils.addTitleBarDynamic((ViewGroup) getRootView(), getPageTitle(), this::onTitleBarLeftClick);
         titleBar.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleBar.a(true);
+        titleBar.setImmersive(true);
         return titleBar;
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends BaseLocationFragment {
         if (progressLoader == null) {
             // This loader is shared with showProgressLoader, so whichever method runs first
             // creates it.
-            progressLoader = ProgressLoader.a(getContext());
+            progressLoader = ProgressLoader.create(getContext());
         }
         return progressLoader;
     }
@@ -114,9 +114,9 @@ public abstract class BaseFragment extends BaseLocationFragment {
     public IProgressLoader showProgressLoader(String message) {
         // An existing loader is reused and handed the new message instead of being recreated.
         if (progressLoader == null) {
-            progressLoader = ProgressLoader.a(getContext(), message);
+            progressLoader = ProgressLoader.create(getContext(), message);
         } else {
-            progressLoader.a(message);
+            progressLoader.updateMessage(message);
         }
         return progressLoader;
     }
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends BaseLocationFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ViewGroup view = (ViewGroup) F();
+        ViewGroup view = (ViewGroup) getRootView();
         //重新绑定标题栏
         if (view.getChildAt(0) instanceof TitleBar) {
             // The old TitleBar at index 0 is dropped before createTitleBar() builds one for the
@@ -140,14 +140,14 @@ public abstract class BaseFragment extends BaseLocationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This pairs with onPageEnd in onPause, using the same G() page name.
-        MobclickAgent.onPageStart(G());
+        // This pairs with onPageEnd in onPause, using the same getPageName() page name.
+        MobclickAgent.onPageStart(getPageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(G());
+        MobclickAgent.onPageEnd(getPageName());
     }
 
     /**
@@ -159,26 +159,26 @@ public abstract class BaseFragment extends BaseLocationFragment {
         // Check order matters. Parcelable is tested before Serializable, so an object implementing
         // both is passed as Parcelable. Anything else, null included, falls through to toJson.
         if (args instanceof Integer) {
-            option.a(key, (int) args);
+            option.putInt(key, (int) args);
         } else if (args instanceof Float) {
-            option.a(key, (float) args);
+            option.putFloat(key, (float) args);
         } else if (args instanceof String) {
-            option.a(key, (String) args);
+            option.putString(key, (String) args);
         } else if (args instanceof Boolean) {
-            option.a(key, (boolean) args);
+            option.putBoolean(key, (boolean) args);
         } else if (args instanceof Long) {
-            option.a(key, (long) args);
+            option.putLong(key, (long) args);
         } else if (args instanceof Double) {
-            option.a(key, (double) args);
+            option.putDouble(key, (double) args);
         } else if (args instanceof Parcelable) {
-            option.a(key, (Parcelable) args);
+            option.putParcelable(key, (Parcelable) args);
         } else if (args instanceof Serializable) {
-            option.a(key, (Serializable) args);
+            option.putSerializable(key, (Serializable) args);
         } else {
             //其他复杂对象，则采用json传递
-            option.a(key, toJson(args));
+            option.putString(key, toJson(args));
         }
-        return option.a(this);
+        return option.open(this);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class BaseFragment extends BaseLocationFragment {
      * 传递参数打开
      */
     public <T extends XPageFragment> Fragment openPageWithFlag(Class<T> cls, boolean saveState, String key, Object value) {
-        return openPageWithOption(new PageOption(cls).a(saveState), key, value);
+        return openPageWithOption(new PageOption(cls).setAddToBackStack(saveState), key, value);
     }
 
     /**
@@ -203,15 +203,15 @@ public abstract class BaseFragment extends BaseLocationFragment {
         // The String is passed straight to PageOption, skipping the type dispatch in
         // openPageWithOption.
         return new PageOption(cls)
-                .a(key, value)
-                .a(this);
+                .putString(key, value)
+                .open(this);
     }
 
     /**
      * 传递参数打开
      */
     public <T extends XPageFragment> Fragment openPageWithAnim(Class<T> cls, String key, Object value, int enterAnim) {
-        return openPageWithOption(new PageOption(cls).a(enterAnim), key, value);
+        return openPageWithOption(new PageOption(cls).setRequestCode(enterAnim), key, value);
     }
 
     /**
@@ -219,9 +219,9 @@ public abstract class BaseFragment extends BaseLocationFragment {
      */
     public <T extends XPageFragment> Fragment openPageWithStringArgAnim(Class<T> cls, String key, String value, int enterAnim) {
         return new PageOption(cls)
-                .a(enterAnim)
-                .a(key, value)
-                .a(this);
+                .setRequestCode(enterAnim)
+                .putString(key, value)
+                .open(this);
     }
 
     public Fragment openPageWithBundle(Class<? extends XPageFragment> cls, Bundle args) {
@@ -237,8 +237,8 @@ public abstract class BaseFragment extends BaseLocationFragment {
      */
     public <T extends XPageFragment> Fragment openPageWithIndex(Class<T> cls, int selectIndex) {
         return new PageOption(cls)
-                .a(selectIndex)
-                .a(this);
+                .setRequestCode(selectIndex)
+                .open(this);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class BaseFragment extends BaseLocationFragment {
      */
     public String toJson(Object value) {
         // JSON conversion depends on the SerializationService registered with XRouter.
-        SerializationService service = XRouter.a().a(SerializationService.class);
+        SerializationService service = XRouter.getInstance().navigation(SerializationService.class);
         return service.object2Json(value);
     }
 

@@ -26,7 +26,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     @Override
     protected void initArgs() {
-        unbinder = ButterKnife.bind(this, F());
+        unbinder = ButterKnife.bind(this, getRootView());
         initArguments();
         readArguments();
         parseArguments();
@@ -92,8 +92,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
-    protected void m() {
-        super.m();
+    protected void initViews() {
+        super.initViews();
         initView();
         initWidget();
         initWidgets();
@@ -113,8 +113,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void initListeners() {
+        super.initListeners();
         initListener();
         setupListeners();
         addListeners();

@@ -23,7 +23,7 @@ public abstract class BaseLocationFragment extends BaseClipBoardFragment {
      * 初始化页面
      */
     @Override
-    protected void i() {
+    protected void initPage() {
         // Page setup here consists only of map initialisation.
         initMap();
     }
@@ -34,7 +34,7 @@ public abstract class BaseLocationFragment extends BaseClipBoardFragment {
     protected void initMap() {
         if (isMapEnabled()) {
             // When isMapEnabled() is true, the layout must contain a MapView with id mMapView.
-            mapView = (MapView) c(R.id.mMapView);
+            mapView = (MapView) findViewById(R.id.mMapView);
             baiduMap = mapView.getMap();
 
             LocationMapViewUtils.initSensorInstance(baiduMap, getContext());

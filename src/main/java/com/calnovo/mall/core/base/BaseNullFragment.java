@@ -19,18 +19,18 @@ public class BaseNullFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected int l() {
+    protected int getLayoutId() {
         // The page shows only fragment_base_null, with no data or view setup.
         return R.layout.fragment_base_null;
     }
 
     @Override
-    protected void m() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void n() {
+    protected void initListeners() {
 
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
 
     @Override
     public void onDestroy() {
-        // refreshLayout.b() is called before super.onDestroy(), while the views are still held.
+        // refreshLayout.finishRefresh() is called before super.onDestroy(), while the views are still held.
         // The adapter reference is then dropped.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -71,10 +71,10 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
     }
 
     protected void initView(EnumEmpty enumEmpty) {
-        refreshLayout = (SmartRefreshLayout) c(R.id.mRefreshLayout);
-        recyclerView = (RecyclerView) c(R.id.mRecyclerView);
-        stateLayout = (StatefulLayout) c(R.id.mLLStateLayout);
-        backTopView = (BackTopView) c(R.id.mBTVTop);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.mRefreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        stateLayout = (StatefulLayout) findViewById(R.id.mLLStateLayout);
+        backTopView = (BackTopView) findViewById(R.id.mBTVTop);
         // A list unless the page sets its own layout manager.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A null enumEmpty keeps the BASE empty message.
@@ -125,13 +125,13 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
 
     protected void showContent(){
         if (stateLayout != null){
-            stateLayout.c();
+            stateLayout.showContent();
         }
     }
 
     protected void showEmptyMessage(String msg){
         if (stateLayout != null){
-            stateLayout.a(msg);
+            stateLayout.showEmpty(msg);
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
      */
     protected void showErrorMessage(String msg){
         if (stateLayout != null){
-            stateLayout.a(msg, this);
+            stateLayout.showError(msg, this);
         }
     }
 
@@ -164,9 +164,9 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         baseLoadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // When NetworkUtils.c() is false the list is marked ended instead of calling
+                // When NetworkUtils.isHaveInternet() is false the list is marked ended instead of calling
                 // loadData, so the spinner does not hang.
-                if (!NetworkUtils.c()){
+                if (!NetworkUtils.isHaveInternet()){
                     adapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
@@ -194,9 +194,9 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
             if (backTopView.getVisibility() == View.VISIBLE){
                 backTopView.setVisibility(View.GONE);
             }
-            // Even when NetworkUtils.c() is false, page is reset and loadData still runs after the
+            // Even when NetworkUtils.isHaveInternet() is false, page is reset and loadData still runs after the
             // notice.
-            if (!NetworkUtils.c()){
+            if (!NetworkUtils.isHaveInternet()){
                 if (isNetworkCheckEnabled()){
                     showEmptyView(EnumEmpty.NETWORK);
                 }
@@ -218,18 +218,18 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         showContent();
         if (page == startPage){
-            if(ObjectUtils.b(list)){
+            if(ObjectUtils.isNotEmpty(list)){
                 adapter.setList(list);
             }
         }else{
-            if(ObjectUtils.b(list)){
+            if(ObjectUtils.isNotEmpty(list)){
                 adapter.addData(list);
             }
         }
         // An empty first page shows the empty view for emptyType and turns load-more off. There is
         // nothing to append to.
         if (page == startPage) {
-            if (ObjectUtils.a(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 showEmptyView(emptyType);
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
             }else {
@@ -241,7 +241,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         } else {
             // Only a full page keeps load-more going. A short, empty or null later page ends the
             // list.
-            if (!ObjectUtils.a(list) && list.size() >= pageSize) {
+            if (!ObjectUtils.isEmpty(list) && list.size() >= pageSize) {
                 adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -260,11 +260,11 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
                 break;
             case NETWORK:
                 if (stateLayout != null){
-                    stateLayout.b(enumEmpty.getMessage(), enumEmpty.getTips(), new View.OnClickListener() {
+                    stateLayout.showError(enumEmpty.getMessage(), enumEmpty.getTips(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!NetworkUtils.b()){
-                                NetworkUtils.a();
+                            if (!NetworkUtils.isNetworkAvailable()){
+                                NetworkUtils.openWirelessSettings();
                             }else{
                                 ToastUtil.showShort(getString(R.string.network_error_tips));
                             }

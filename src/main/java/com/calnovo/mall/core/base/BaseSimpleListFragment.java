@@ -12,10 +12,10 @@ import com.xuexiang.xui.widget.actionbar.TitleUtils;
 public abstract class BaseSimpleListFragment extends XPageSimpleListFragment {
 
     protected TitleBar initTitleBar() {
-        return TitleUtils.a((ViewGroup)F(), D(), new View.OnClickListener() {
+        return TitleUtils.addTitleBarDynamic((ViewGroup)getRootView(), getPageTitle(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                A();
+                popToBack();
             }
         });
     }
@@ -24,7 +24,7 @@ public abstract class BaseSimpleListFragment extends XPageSimpleListFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         //重建TitleBar
-        ViewGroup group = (ViewGroup) F();
+        ViewGroup group = (ViewGroup) getRootView();
         if (group.getChildAt(0) instanceof TitleBar) {
             group.removeViewAt(0);
             initTitleBar();
@@ -35,14 +35,14 @@ public abstract class BaseSimpleListFragment extends XPageSimpleListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Start and end are reported with the same name from G(), so each onResume is paired with
+        // Start and end are reported with the same name from getPageName(), so each onResume is paired with
         // its onPause.
-        MobclickAgent.onPageStart(G()); //统计页面
+        MobclickAgent.onPageStart(getPageName()); //统计页面
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(G());
+        MobclickAgent.onPageEnd(getPageName());
     }
 }

@@ -18,12 +18,12 @@ public class SimpleListAdapter extends BaseListAdapter {
      * ClassCastException here.
      */
     @Override
-    protected void a(Object holder, Object simpleItem, int position) {
+    protected void convert(Object holder, Object simpleItem, int position) {
         bindData((ViewHolder) holder, (Map<String, String>) simpleItem, position);
     }
 
     @Override
-    protected Object b(View root) {
+    protected Object newViewHolder(View root) {
         return createViewHolder(root);
     }
 
@@ -41,7 +41,7 @@ public class SimpleListAdapter extends BaseListAdapter {
         holder.titleView.setText(simpleItem.get("key_title"));
         // The subtitle is shown only when StringUtils.a returns false for it. Otherwise it is GONE
         // so the row collapses to the title.
-        if(!StringUtils.a((CharSequence) simpleItem.get("key_sub_title"))) {
+        if(!StringUtils.isEmpty((CharSequence) simpleItem.get("key_sub_title"))) {
             holder.subTitleView.setText(simpleItem.get("key_sub_title"));
             holder.subTitleView.setVisibility(View.VISIBLE);
         } else {
@@ -51,7 +51,7 @@ public class SimpleListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.adapter_item_simple_list_2;
     }
 

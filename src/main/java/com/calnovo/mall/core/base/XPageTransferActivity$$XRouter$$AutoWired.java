@@ -10,7 +10,7 @@ public class XPageTransferActivity$$XRouter$$AutoWired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = XRouter.a().a(SerializationService.class);
+        serializationService = XRouter.getInstance().navigation(SerializationService.class);
         XPageTransferActivity substitute = (XPageTransferActivity) target;
         // getStringExtra returns null when the extra is absent; the blank check in onCreate
         // handles that. The field is package-private so this class can set it.

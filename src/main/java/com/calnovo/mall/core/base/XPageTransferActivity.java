@@ -31,12 +31,12 @@ public class XPageTransferActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XRouter.a().a(this);
+        XRouter.getInstance().inject(this);
         // pageName is filled from the "pageName" intent extra by
         // XPageTransferActivity$$XRouter$$AutoWired. Both a blank name and an unresolved one
         // finish the activity after a toast.
-        if (!StringUtils.a((CharSequence) pageName)) {
-            if (a(this.pageName, getIntent().getExtras()) == null) {
+        if (!StringUtils.isEmpty((CharSequence) pageName)) {
+            if (openPage(this.pageName, getIntent().getExtras()) == null) {
                 ToastUtil.showShort("页面未找到！");
                 finish();
             }

@@ -19,11 +19,11 @@ import java.util.List;
 public class InternalDataBase implements IDatabase {
 
     @Override
-    public void a(SQLiteDatabase database, ConnectionSource connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            DataBaseUtils.a(connectionSource, AppDataBaseTable.b());
+            DataBaseUtils.createTablesByClassNames(connectionSource, AppDataBaseTable.getTables());
         } catch (SQLException e) {
-            DBLog.a(e);
+            DBLog.e(e);
         }
     }
 
@@ -32,14 +32,14 @@ public class InternalDataBase implements IDatabase {
      * version change discards all stored rows.
      */
     @Override
-    public void a(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        DBLog.c("数据库旧版本:" + oldVersion);
-        DBLog.c("数据库新版本:" + newVersion);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        DBLog.i("数据库旧版本:" + oldVersion);
+        DBLog.i("数据库新版本:" + newVersion);
         try {
-            dropTables(connectionSource, AppDataBaseTable.b());
-            DataBaseUtils.a(connectionSource, AppDataBaseTable.b());
+            dropTables(connectionSource, AppDataBaseTable.getTables());
+            DataBaseUtils.createTablesByClassNames(connectionSource, AppDataBaseTable.getTables());
         } catch (SQLException e) {
-            DBLog.a(e);
+            DBLog.e(e);
         }
     }
 

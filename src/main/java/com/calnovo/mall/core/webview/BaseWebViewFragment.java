@@ -58,7 +58,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     @NonNull
     protected ViewGroup getContainer() {
-        return (ViewGroup) c(R.id.container);
+        return (ViewGroup) findViewById(R.id.container);
     }
 
     @Nullable

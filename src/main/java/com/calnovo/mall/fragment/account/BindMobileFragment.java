@@ -53,7 +53,7 @@ public class BindMobileFragment extends BaseLazyFragment {
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a("").a(R.drawable.ic_close_black);
+        return super.initTitleBar().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class BindMobileFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     private void sendVerifyCode(String mobile) {
         // This page requests SMS code type 1. IdentifyVerifyCodeFragment uses 4, or 5 for type 2.
-        XHttpProxy.a(Api.ICommon.class)
+        XHttpProxy.proxy(Api.ICommon.class)
                 .getSmsCode(1, mobile)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object bean) {
@@ -107,12 +107,12 @@ public class BindMobileFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     private void bindMobile(String mobile, String pwd, String verifyCode, String inviteCode) {
         // The bind request is authorised with the passed token; the header is removed again when the request ends
-        if (ObjectUtils.b(tokenBean)) {
-            XHttp.s().put("Authorization", "Bearer " + tokenBean.getAccess_token());
+        if (ObjectUtils.isNotEmpty(tokenBean)) {
+            XHttp.getCommonHeaders().put("Authorization", "Bearer " + tokenBean.getAccess_token());
         }
-        XHttpProxy.a(Api.IOauth.class)
+        XHttpProxy.proxy(Api.IOauth.class)
                 .bindAccount(mobile, pwd, verifyCode, inviteCode)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<BindMobileBean>(this) {
                     @Override
                     protected void onSuccess(BindMobileBean data) {
@@ -123,25 +123,25 @@ public class BindMobileFragment extends BaseLazyFragment {
                     // passed-in token before that token is stored.
                     protected void onBindSuccess(BindMobileBean data) {
                         ToastUtil.showShort(getString(R.string.text_bind_mobile_success));
-                        if (ObjectUtils.b(data)) {
+                        if (ObjectUtils.isNotEmpty(data)) {
                             // Opened by LoginBindPhoneActivity there is no passed token: the stored one is updated.
                             TokenBean token = tokenBean != null ? tokenBean : TokenManager.getInstance().getToken();
                             token.setUserInfo(data.getUserInfo());
                             TokenManager.getInstance().setToken(token);
-                            ActivityUtils.b(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                         } else {
-                            BindMobileFragment.this.A();
+                            BindMobileFragment.this.popToBack();
                         }
                         // The header is removed on this path and in onError, so every finished
                         // request clears it.
-                        XHttp.s().remove("Authorization");
+                        XHttp.getCommonHeaders().remove("Authorization");
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // The base subscriber handles the error first, then the header is removed.
                         super.onError(e);
-                        XHttp.s().remove("Authorization");
+                        XHttp.getCommonHeaders().remove("Authorization");
                     }
                 });
     }
@@ -154,13 +154,13 @@ public class BindMobileFragment extends BaseLazyFragment {
         String mobile = mCEPhone.getText() == null ? "" : mCEPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.mBtnGetVerifyCode:
-                if (RegexUtils.b(mobile)) {
+                if (RegexUtils.isMobileExact(mobile)) {
                     // The countdown starts before the request is sent and does not depend on its
                     // outcome.
-                    countDownHelper.a();
+                    countDownHelper.start();
                     sendVerifyCode(mobile);
                 } else {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tips_mobile));
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tips_mobile));
                 }
                 break;
             case R.id.mSBSure:
@@ -170,14 +170,14 @@ public class BindMobileFragment extends BaseLazyFragment {
                 // Checks run in this order: mobile, code against the regex resource, invite code,
                 // password. Only the first failing check shows a toast, and the request goes out
                 // only when all pass.
-                if (!RegexUtils.a(mobile)) {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tips_mobile));
-                } else if (!RegexUtils.a(ResUtils.a(R.string.account_regex_verify_code), code)) {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tip_verify_code_error));
-                } else if (ObjectUtils.a(inviteCode)) {
+                if (!RegexUtils.isMobileSimple(mobile)) {
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tips_mobile));
+                } else if (!RegexUtils.isMatch(ResUtils.getString(R.string.account_regex_verify_code), code)) {
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tip_verify_code_error));
+                } else if (ObjectUtils.isEmpty(inviteCode)) {
                     ToastUtil.showShort(getString(R.string.text_invite_code_not_null));
-                } else if (ObjectUtils.a(pwd)) {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tip_password_error1));
+                } else if (ObjectUtils.isEmpty(pwd)) {
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tip_password_error1));
                 } else {
                     bindMobile(mobile, pwd, code, inviteCode);
                 }
@@ -191,7 +191,7 @@ public class BindMobileFragment extends BaseLazyFragment {
     public void onDestroyView() {
         // Guarded because the helper exists only after initWidget has run.
         if (countDownHelper != null) {
-            countDownHelper.c();
+            countDownHelper.recycle();
         }
         // The helper is handled before the superclass tears the view down.
         super.onDestroyView();

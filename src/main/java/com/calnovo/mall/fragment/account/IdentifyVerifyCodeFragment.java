@@ -67,7 +67,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a("").a(R.drawable.ic_close_black);
+        return super.initTitleBar().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
         // Type 2 turns the page into identity verification: it sets its own title, hides the
         // protocol row and invite field, and uses code type 5.
         if (2==type){
-            mTvTitle.setText(ResUtils.a(R.string.account_identify_verify));
+            mTvTitle.setText(ResUtils.getString(R.string.account_identify_verify));
             mLlProtocol.setVisibility(View.GONE);
             mCEinViteCode.setVisibility(View.GONE);
             codeType=5;
@@ -108,9 +108,9 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
 
     @SuppressLint("CheckResult")
     private void sendVerifyCode(String mobile) {
-        XHttpProxy.a(Api.ICommon.class)
+        XHttpProxy.proxy(Api.ICommon.class)
                 .getSmsCode(codeType, mobile)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object bean) {
@@ -130,11 +130,11 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
         String mobile = mCEPhone.getText() == null ? "" : mCEPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.mBtnGetVerifyCode:
-                if (RegexUtils.a(mobile)) {
-                    countDownHelper.a();
+                if (RegexUtils.isMobileSimple(mobile)) {
+                    countDownHelper.start();
                     sendVerifyCode(mobile);
                 } else {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tips_mobile));
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tips_mobile));
                 }
                 break;
             case R.id.mSBNext:
@@ -142,9 +142,9 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
                 String inviteCode = mCEinViteCode.getText() == null ? "" : mCEinViteCode.getText().toString().trim();
                 // The code is checked first. The invite code is required only for type 1, because
                 // type 2 hides that field.
-                if (!RegexUtils.a(ResUtils.a(R.string.account_regex_verify_code), code)) {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tip_verify_code_error));
-                } else if (type == 1 && ObjectUtils.a(inviteCode)) {
+                if (!RegexUtils.isMatch(ResUtils.getString(R.string.account_regex_verify_code), code)) {
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tip_verify_code_error));
+                } else if (type == 1 && ObjectUtils.isEmpty(inviteCode)) {
                     ToastUtil.showShort(getString(R.string.text_invite_code_not_null));
                 } else {
                     // The received Bundle itself is extended and passed on, so the next page gets
@@ -156,7 +156,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
                         // "_input_invite_code" entry is not set.
                         arguments.putString("_input_invite_code", inviteCode);
                     }
-                    a(SetPassWordFragment.class, arguments);
+                    openPage(SetPassWordFragment.class, arguments);
                 }
                 break;
             case R.id.mTvProtocol://用户协议
@@ -171,7 +171,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     public void onDestroyView() {
         // Guarded because the helper exists only after initWidget has run.
         if (countDownHelper != null) {
-            countDownHelper.c();
+            countDownHelper.recycle();
         }
         super.onDestroyView();
     }

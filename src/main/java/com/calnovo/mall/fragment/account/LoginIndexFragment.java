@@ -92,7 +92,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
 
     @Override
     protected TitleBar getTitleBar() {
-        return super.getTitleBar().a("");
+        return super.getTitleBar().setTitle("");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
         super.initTabTitles();
         // The order of the titles matters. Entry 0 selects password mode and entry 1 selects code
         // mode in initListeners.
-        loginTabTitles = ResUtils.d(R.array.array_login);
+        loginTabTitles = ResUtils.getStringArray(R.array.array_login);
     }
 
     /**
@@ -110,7 +110,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         if (countDownHelper != null) {
-            countDownHelper.c();
+            countDownHelper.recycle();
         }
         if (wxAuth != null) {
             wxAuth.unRegister();
@@ -137,7 +137,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
      */
     @Override
     protected void initView() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         // The resend button counts down 60 seconds.
         countDownHelper = new CountDownButtonHelper(mBtnGetVerifyCode, 60);
         KeyboardUtils.showKeyboard(mCEPhone);
@@ -148,9 +148,9 @@ public class LoginIndexFragment extends BaseLazyFragment {
      */
     @Override
     protected void initListeners() {
-        mTabControlView.a(new TabControlView.OnTabSelectionChangedListener() {
+        mTabControlView.setOnTabSelectionChangedListener(new TabControlView.OnTabSelectionChangedListener() {
             @Override
-            public void a(String selectedTitle, String oldTitle) {
+            public void newSelection(String selectedTitle, String oldTitle) {
                 // loginTabTitles is filled in initTabTitles, and the null check covers a selection
                 // event that arrives before that. A title matching neither entry leaves the mode
                 // and the field visibility unchanged.
@@ -181,8 +181,8 @@ public class LoginIndexFragment extends BaseLazyFragment {
 
     @SuppressLint({"CheckResult"})
     private void sendVerifyCode(String mobile) {
-        XHttpProxy.a(Api.ICommon.class).getSmsCode(2, mobile)//
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.ICommon.class).getSmsCode(2, mobile)//
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     /**
                      * 接口调用成功执行
@@ -198,12 +198,12 @@ public class LoginIndexFragment extends BaseLazyFragment {
 
     @SuppressLint({"CheckResult"})
     private void loginWithPassword(String mobile, String password) {
-        // The client_id and client_secret entries are put into XHttp.s() just before the OAuth
+        // The client_id and client_secret entries are put into XHttp.getCommonHeaders() just before the OAuth
         // request. They are removed again on both the success and error paths, so they are meant
         // to be present only while a login call runs.
         addClientCredentials();
-        XHttpProxy.a(Api.IOauth.class).loginWithPassword(mobile, password)//
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IOauth.class).loginWithPassword(mobile, password)//
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<TokenBean>(this) {
                     /**
                      * 接口调用成功执行
@@ -236,8 +236,8 @@ public class LoginIndexFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     final void loginWithWeChat(String code) {
         addClientCredentials();
-        XHttpProxy.a(Api.IOauth.class).loginWithWechat(code)//
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IOauth.class).loginWithWechat(code)//
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<TokenBean>(this) {
                     /**
                      * 接口调用成功执行
@@ -265,8 +265,8 @@ public class LoginIndexFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     private void loginWithVerifyCode(String mobile, String verifyCode) {
         addClientCredentials();
-        XHttpProxy.a(Api.IOauth.class).loginWithSmsCode(mobile, verifyCode)//
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IOauth.class).loginWithSmsCode(mobile, verifyCode)//
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<TokenBean>(this) {
                     /**
                      * 接口调用成功执行
@@ -292,13 +292,13 @@ public class LoginIndexFragment extends BaseLazyFragment {
     }
 
     private void addClientCredentials() {
-        XHttp.s().put("client_id", "CLIENT_ID_PLACEHOLDER");
-        XHttp.s().put("client_secret", "CLIENT_SECRET_PLACEHOLDER");
+        XHttp.getCommonHeaders().put("client_id", "CLIENT_ID_PLACEHOLDER");
+        XHttp.getCommonHeaders().put("client_secret", "CLIENT_SECRET_PLACEHOLDER");
     }
 
     private void removeClientCredentials() {
-        XHttp.s().remove("client_id");
-        XHttp.s().remove("client_secret");
+        XHttp.getCommonHeaders().remove("client_id");
+        XHttp.getCommonHeaders().remove("client_secret");
     }
 
     /**
@@ -312,8 +312,8 @@ public class LoginIndexFragment extends BaseLazyFragment {
         // login completes. If ObjectUtils.b fails for the token, neither happens and the page
         // stays as it is.
         if (needValidateBind) {
-            if (ObjectUtils.b(tokenBean)) {
-                if (ObjectUtils.a(tokenBean.getUserInfo().getMobile())) {
+            if (ObjectUtils.isNotEmpty(tokenBean)) {
+                if (ObjectUtils.isEmpty(tokenBean.getUserInfo().getMobile())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("_object", tokenBean);
                     openPage(BindMobileFragment.class, bundle, CoreAnim.slide);
@@ -330,7 +330,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
         // The token is stored before MainActivity is started, so it is already set when the main
         // screen comes up.
         TokenManager.getInstance().setToken(tokenBean);
-        ActivityUtils.b(MainActivity.class);
+        ActivityUtils.startActivity(MainActivity.class);
     }
 
     /**
@@ -356,11 +356,11 @@ public class LoginIndexFragment extends BaseLazyFragment {
                         view.getId() == R.id.mTvForgotPwd ? 2 : 1);
                 break;
             case R.id.mBtnGetVerifyCode:
-                if (RegexUtils.a(phone)) {
-                    countDownHelper.a();
+                if (RegexUtils.isMobileSimple(phone)) {
+                    countDownHelper.start();
                     sendVerifyCode(phone);
                 } else {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tips_mobile));
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tips_mobile));
                 }
                 break;
             case R.id.mSBLogin: {
@@ -368,20 +368,20 @@ public class LoginIndexFragment extends BaseLazyFragment {
                 // is used. The phone number is validated first in both modes.
                 String password = mCEPwd.getText() == null ? "" : mCEPwd.getText().toString().trim();
                 String verifyCode = mCEValidator.getText() == null ? "" : mCEValidator.getText().toString().trim();
-                if (!RegexUtils.a(phone)) {
-                    ToastUtil.showShort(ResUtils.a(R.string.account_tips_mobile));
+                if (!RegexUtils.isMobileSimple(phone)) {
+                    ToastUtil.showShort(ResUtils.getString(R.string.account_tips_mobile));
                 } else {
                     if (loginType == 0) {
-                        if (ObjectUtils.a(password)) {
-                            ToastUtil.showShort(ResUtils.a(R.string.account_tip_password_error1));
+                        if (ObjectUtils.isEmpty(password)) {
+                            ToastUtil.showShort(ResUtils.getString(R.string.account_tip_password_error1));
                         } else {
                             loginWithPassword(phone, password);
                         }
                     } else {
                         // The accepted code format comes from a string resource pattern, so
                         // changing the code length is done in resources, not here.
-                        if (!RegexUtils.a(ResUtils.a(R.string.account_regex_verify_code), verifyCode)) {
-                            ToastUtil.showShort(ResUtils.a(R.string.account_tip_verify_code_error));
+                        if (!RegexUtils.isMatch(ResUtils.getString(R.string.account_regex_verify_code), verifyCode)) {
+                            ToastUtil.showShort(ResUtils.getString(R.string.account_tip_verify_code_error));
                         } else {
                             loginWithVerifyCode(phone, verifyCode);
                         }
@@ -400,7 +400,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
                     @Override
                     public void onComplete(int type, Object result) {
                         String code = ((WeiXin) result).getCode();
-                        if (ObjectUtils.b(code)) {
+                        if (ObjectUtils.isNotEmpty(code)) {
                             loginWithWeChat(code);
                         }
                     }

@@ -32,8 +32,8 @@ public class SetPassWordFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        c(R.id.mCEOldPwd).setVisibility(View.GONE);
-        c(R.id.mSBSure).setOnClickListener(v -> submit());
+        findViewById(R.id.mCEOldPwd).setVisibility(View.GONE);
+        findViewById(R.id.mSBSure).setOnClickListener(v -> submit());
     }
 
     @SuppressLint("CheckResult")
@@ -48,11 +48,11 @@ public class SetPassWordFragment extends BaseLazyFragment {
             Bundle args = requireArguments();
             String mobile = args.getString("_mobile");
             String code = args.getString("_value");
-            Api.IOauth api = XHttpProxy.a(Api.IOauth.class);
+            Api.IOauth api = XHttpProxy.proxy(Api.IOauth.class);
             Observable<Object> call = args.getInt("_index") == 1
                     ? api.register(mobile, pwd, again, code, args.getString("_input_invite_code"))
                     : api.resetPassword(mobile, pwd, again, code);
-            call.compose(RxLifecycle.a(this).a())
+            call.compose(RxLifecycle.with(this).bindToLifecycle())
                     .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                         @Override
                         protected void onSuccess(Object msg) {
@@ -64,6 +64,6 @@ public class SetPassWordFragment extends BaseLazyFragment {
     }
 
     private String text(int id) {
-        return ((EditText) c(id)).getText().toString().trim();
+        return ((EditText) findViewById(id)).getText().toString().trim();
     }
 }

@@ -19,7 +19,7 @@ public class BaseHtmlWebFragment extends BaseWebViewFragment {
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a(getArguments().getString("_title"));
+        return super.initTitleBar().setTitle(getArguments().getString("_title"));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BaseUrlWebFragment extends BaseWebViewFragment {
 
     @Override
     protected TitleBar initTitleBar() {
-        titleBar = super.initTitleBar().a("");
+        titleBar = super.initTitleBar().setTitle("");
         return titleBar;
     }
 
@@ -31,7 +31,7 @@ public class BaseUrlWebFragment extends BaseWebViewFragment {
         return new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                titleBar.a(title);
+                titleBar.setTitle(title);
             }
         };
     }

@@ -27,12 +27,12 @@ public class ClipboardIndexFragment extends BaseLazyFragment {
     protected void initViews() {
         CharSequence text = ClipboardUtils.getText();
         content = text == null ? "" : text.toString().trim();
-        ((TextView) c(R.id.mTvContent)).setText(content.isEmpty() ? getString(R.string.clipboard_empty) : content);
-        c(R.id.mTvSearch).setVisibility(content.isEmpty() ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.mTvContent)).setText(content.isEmpty() ? getString(R.string.clipboard_empty) : content);
+        findViewById(R.id.mTvSearch).setVisibility(content.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
     protected void initListeners() {
-        c(R.id.mTvSearch).setOnClickListener(v -> JumpUtils.jumpMallSearchByRouter("tb", content));
+        findViewById(R.id.mTvSearch).setOnClickListener(v -> JumpUtils.jumpMallSearchByRouter("tb", content));
     }
 }

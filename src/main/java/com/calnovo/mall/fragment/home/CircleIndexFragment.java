@@ -42,13 +42,13 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
     @Override
     protected TitleBar getTitleBar() {
         // A tab of the main screen: no back action.
-        return super.getTitleBar().a(0).setLeftClickListener(null);
+        return super.getTitleBar().setLeftImageResource(0).setLeftClickListener(null);
     }
 
     @Override
     protected void initViews() {
         initView((EnumEmpty) null);
-        WidgetUtils.initRecyclerView(recyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
+        WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
         adapter = new BaseRVAdapter<CircleBean>(R.layout.adapter_item_circle) {
             @Override
             public void onBindVH(@NonNull BaseRVHolder holder, CircleBean bean, int position) {
@@ -57,9 +57,9 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
                         .setText(R.id.mTvContent, bean.getContent())
                         .setText(R.id.mTvShare, getString(R.string.circle_share_num, bean.getShareNum()))
                         .setVisible(R.id.mIvImage, ObjectUtils.isNotEmpty(bean.getImages()));
-                ImageLoader.a().a((ImageView) holder.getView(R.id.mIvHead), ConvertUtils.convertImgUtl(bean.getHeadImage()));
+                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvHead), ConvertUtils.convertImgUtl(bean.getHeadImage()));
                 if (ObjectUtils.isNotEmpty(bean.getImages())) {
-                    ImageLoader.a().a((ImageView) holder.getView(R.id.mIvImage), ConvertUtils.convertImgUtl(bean.getImages().get(0)));
+                    ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvImage), ConvertUtils.convertImgUtl(bean.getImages().get(0)));
                 }
             }
         };
@@ -70,7 +70,7 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
     @Override
     protected void loadData() {
         XHttpProxy.proxy(Api.ICircle.class).getCircleList(page, pageSize)
-                .compose(RxLifecycle.with(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber<List<CircleBean>>() {
                     @Override
                     protected void onSuccess(List<CircleBean> list) {

@@ -22,12 +22,12 @@ public class HomeFragment extends BaseLazyFragment {
     @Override
     protected TitleBar getTitleBar() {
         // A tab of the main screen: no back action.
-        return super.getTitleBar().a(0).setLeftClickListener(null);
+        return super.getTitleBar().setLeftImageResource(0).setLeftClickListener(null);
     }
 
     @Override
     protected void initListeners() {
-        c(R.id.mTvMall).setOnClickListener(v -> XRouter.a().a("/mall/MallIndexActivity").k());
-        c(R.id.mTvStall).setOnClickListener(v -> openPage(StallIndexFragment.class));
+        findViewById(R.id.mTvMall).setOnClickListener(v -> XRouter.getInstance().build("/mall/MallIndexActivity").navigation());
+        findViewById(R.id.mTvStall).setOnClickListener(v -> openPage(StallIndexFragment.class));
     }
 }

@@ -207,19 +207,19 @@ public class MineFragment extends BaseLazyFragment {
             String mobile = userBean.getMobile();
             String inviteCode = userBean.getInviteCode();
             int isIdent = userBean.getIsIdent();
-            if (ObjectUtils.b(mHeadImage)) {
-                ImageLoader.a().a(mIvHead, ConvertUtils.convertImgUtl(mHeadImage));
+            if (ObjectUtils.isNotEmpty(mHeadImage)) {
+                ImageLoader.get().loadImage(mIvHead, ConvertUtils.convertImgUtl(mHeadImage));
             }
-            if (ObjectUtils.b(nickName)) {
+            if (ObjectUtils.isNotEmpty(nickName)) {
                 mTvName.setText(nickName);
             }
-            if (ObjectUtils.b(mobile)) {
+            if (ObjectUtils.isNotEmpty(mobile)) {
                 mTvPhone.setText(mobile);
             }
             // Any gender other than "female", including null, shows the man icon.
             mIvGender.setImageResource("female".equals(gender) ? R.drawable.ic_women : R.drawable.ic_man);
             // Only isIdent == 1 counts as verified; any other value shows the unverified text.
-            mSTVAuth.setText(ResUtils.a(isIdent == 1 ? R.string.mine_had_auth : R.string.mine_no_auth));
+            mSTVAuth.setText(ResUtils.getString(isIdent == 1 ? R.string.mine_had_auth : R.string.mine_no_auth));
             // The invite code is formatted even when it is null.
             mTvInviteCode.setText(String.format(getString(R.string.text_invite_code), inviteCode));
         } else {//未登录或者登录没有用户信息时
@@ -232,7 +232,7 @@ public class MineFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        BarUtils.a(mRlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mRlTop);
         initRefreshListener();
     }
 
@@ -244,7 +244,7 @@ public class MineFragment extends BaseLazyFragment {
                 // A request is made only when the access token passes the check. Otherwise the
                 // refresh is ended at once so the animation does not keep running.
                 String accessToken = TokenManager.getInstance().getAccessToken();
-                if (ObjectUtils.b(accessToken)) {
+                if (ObjectUtils.isNotEmpty(accessToken)) {
                     requestUserInfo();
                 } else {
                     finishRefresh();
@@ -264,8 +264,8 @@ public class MineFragment extends BaseLazyFragment {
         // shown without a request.
         String accessToken = TokenManager.getInstance().getAccessToken();
         UserBean userBean = UserManager.getInstance().getUser();
-        if (ObjectUtils.b(accessToken)) {
-            if (ObjectUtils.b(userBean)) {
+        if (ObjectUtils.isNotEmpty(accessToken)) {
+            if (ObjectUtils.isNotEmpty(userBean)) {
                 showUserInfo(userBean);
             } else {
                 mRefreshLayout.autoRefresh(500);
@@ -278,9 +278,9 @@ public class MineFragment extends BaseLazyFragment {
      */
     @SuppressLint("CheckResult")
     private void requestUserInfo() {
-        XHttpProxy.a(Api.IMember.class).getMyInfo()
+        XHttpProxy.proxy(Api.IMember.class).getMyInfo()
                 //绑定View的生命周期
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new NoTipRequestSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -294,7 +294,7 @@ public class MineFragment extends BaseLazyFragment {
                      * @param userBean
                      */
                     protected void saveUserAndRefresh(UserBean userBean) {
-                        if (ObjectUtils.b(userBean)) {
+                        if (ObjectUtils.isNotEmpty(userBean)) {
                             // The user is stored before drawing, so later resumes and the error
                             // path read this same user.
                             UserManager.getInstance().setUser(userBean);
@@ -336,7 +336,7 @@ public class MineFragment extends BaseLazyFragment {
         }
         switch (view.getId()) {
             case R.id.mRlTop://设置
-                XRouter.a().a("/setting/SettingMemberInfoActivity").k();
+                XRouter.getInstance().build("/setting/SettingMemberInfoActivity").navigation();
                 break;
             case R.id.mSTVAuth:
                 JumpUtils.jumpVerify(fragment);
@@ -345,48 +345,48 @@ public class MineFragment extends BaseLazyFragment {
                 JumpUtils.jumpSubscription(true);
                 break;
             case R.id.mRlMineHouse:
-                fragment.a("我的主页", null, CoreAnim.slide, true, true);
+                fragment.openPage("我的主页", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mRlMineMhdm:
-                XRouter.a().a("/subscription/SubscriptionOrderForMineActivity").k();
+                XRouter.getInstance().build("/subscription/SubscriptionOrderForMineActivity").navigation();
                 break;
             case R.id.mRlMineOrder:
-                fragment.a("商城订单", null, CoreAnim.slide, true, true);
+                fragment.openPage("商城订单", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mRlMineCollection:
-                fragment.a("我的收藏", null, CoreAnim.slide, true, true);
+                fragment.openPage("我的收藏", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mRlMineFootPrint:
-                fragment.a("我的足迹", null, CoreAnim.slide, true, true);
+                fragment.openPage("我的足迹", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mRlMineWallet:
-                XRouter.a().a("/wallet/WalletForMineActivity").k();
+                XRouter.getInstance().build("/wallet/WalletForMineActivity").navigation();
                 break;
             case R.id.mRlMineAddress:
-                ActivityUtils.b(MemberMineAddressActivity.class);
+                ActivityUtils.startActivity(MemberMineAddressActivity.class);
                 break;
             case R.id.mRlMessage:
-                fragment.a("消息中心", null, CoreAnim.slide, true, true);
+                fragment.openPage("消息中心", null, CoreAnim.slide, true, true);
                 break;
             case R.id.mTvCopyInviteCode:
                 fragment.copyToClipboard(UserManager.getInstance().getInviteCode());
                 break;
             case R.id.mRlSuggestion:
-                XRouter.a().a("/setting/SettingFeedbackActivity").k();
+                XRouter.getInstance().build("/setting/SettingFeedbackActivity").navigation();
                 break;
             case R.id.mRlSetting:
             // Both ids open the settings index.
             case R.id.mIvSettingTop:
-                XRouter.a().a("/setting/SettingIndexActivity").k();
+                XRouter.getInstance().build("/setting/SettingIndexActivity").navigation();
                 break;
             case R.id.mRlAboutMhdm:
-                XRouter.a().a("/setting/SettingAboutDmActivity").k();
+                XRouter.getInstance().build("/setting/SettingAboutDmActivity").navigation();
                 break;
             case R.id.mRlContractService:
-                XRouter.a().a("/setting/SettingContractServiceActivity").k();
+                XRouter.getInstance().build("/setting/SettingContractServiceActivity").navigation();
                 break;
             case R.id.mRlShare:
-                XRouter.a().a("/share/ShareQRCodeActivity").k();
+                XRouter.getInstance().build("/share/ShareQRCodeActivity").navigation();
                 break;
             default:
                 break;
@@ -415,7 +415,7 @@ public class MineFragment extends BaseLazyFragment {
                 annotation = MineFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
                 MineFragment.singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Any Throwable from the aspect or the handler, checked ones included, is thrown on
             // unchanged rather than wrapped.

@@ -178,7 +178,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
             // The span count here and the 2 passed to GridHeaderDivider must change together, or
             // the dividers will not match the columns.
             recyclerView.setLayoutManager(new XGridLayoutManager(recyclerView.getContext(), 2));
-            recyclerView.addItemDecoration(new GridHeaderDivider(2, DensityUtils.a(10), true));
+            recyclerView.addItemDecoration(new GridHeaderDivider(2, DensityUtils.dp2px(10), true));
             setupLoadMore();
         }
     }
@@ -269,7 +269,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
         videoRecyclerView = videoHeaderView.findViewById(R.id.mVideoRecyclerView);
         // Set up once here, not on every header bind.
         videoRecyclerView.setLayoutManager(new XLinearLayoutManager(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        videoRecyclerView.addItemDecoration(new DividerItemDecoration(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.a(10), ResUtils.getColor(R.color.xui_config_color_white)));
+        videoRecyclerView.addItemDecoration(new DividerItemDecoration(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(10), ResUtils.getColor(R.color.xui_config_color_white)));
         videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //点击查看更多视频
         moreVideoLayout.setOnClickListener(new MallIndexFirstFragment$1(this));

@@ -57,15 +57,15 @@ public class MallIndexFragment extends BaseLazyFragment {
     protected void initData() {
         super.initData();
 
-        String json = ResourceUtils.a("mall/mall_index_tab.json");
-        tabBeans = (List<MallHomeTabBean>) JsonUtil.a(json, new TypeToken<List<MallHomeTabBean>>() {}.a());
+        String json = ResourceUtils.readStringFromAssert("mall/mall_index_tab.json");
+        tabBeans = (List<MallHomeTabBean>) JsonUtil.fromJson(json, new TypeToken<List<MallHomeTabBean>>() {}.getType());
 
-        sortNames = ResUtils.d(R.array.mall_sort);
+        sortNames = ResUtils.getStringArray(R.array.mall_sort);
     }
 
     @Override
     protected void initView() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
 
         // Builds the pager after a 10 ms post on the tab layout rather than directly in initView.
         mTabLayout.postDelayed(new Runnable() {

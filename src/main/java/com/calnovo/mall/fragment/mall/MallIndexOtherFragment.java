@@ -231,7 +231,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
 
                 public void bindItem(BaseRVHolder holder, MallOtherFooterBean item, int position) {
                     if (item != null) {
-                        ImageLoader.a().a((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
 
                         String title = item.getItemTitle();
                         // A missing price field becomes "0" before going through
@@ -242,11 +242,11 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
                         String sales = ConvertUtils.convertNullString("0", item.getVolume());
 
                         holder.setText(R.id.mTvTitle, title)
-                                .setText(R.id.mTvProductPrice, String.format(ResUtils.a(R.string.item_price), productPrice))
-                                .setText(R.id.mTvFinalPrice, String.format(ResUtils.a(R.string.item_end_price), finalPrice))
-                                .setText(R.id.mSTVCoupon, String.format(ResUtils.a(R.string.item_coupon_money), couponMoney))
+                                .setText(R.id.mTvProductPrice, String.format(ResUtils.getString(R.string.item_price), productPrice))
+                                .setText(R.id.mTvFinalPrice, String.format(ResUtils.getString(R.string.item_end_price), finalPrice))
+                                .setText(R.id.mSTVCoupon, String.format(ResUtils.getString(R.string.item_coupon_money), couponMoney))
                                 .setText(R.id.mTvSales, ConvertUtils.convertSales(sales))
-                                .setVisible(R.id.mTvSales, StringUtils.d(sales) > 0);
+                                .setVisible(R.id.mTvSales, StringUtils.toDouble(sales) > 0);
 
                         // Strikes through the original price, since the discounted final price is
                         // shown beside it.
@@ -265,7 +265,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
                 }
             });
 
-            WidgetUtils.a(recyclerView, 2, DensityUtils.a(10.0F));
+            WidgetUtils.initGridRecyclerView(recyclerView, 2, DensityUtils.dp2px(10.0F));
             adapter.setList(createInstances(MallOtherFooterBean.class));
             setupLoadMore();
         }
@@ -273,8 +273,8 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
 
     @SuppressLint("CheckResult")
     private void requestProducts(String platform, int exCoupon, String city, String hotProductType, String sortOrder, int page, int pageSize) {
-        XHttpProxy.a(Api.IMall.class).getCommodityList(platform, exCoupon, city, hotProductType, sortOrder, page, pageSize)
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMall.class).getCommodityList(platform, exCoupon, city, hotProductType, sortOrder, page, pageSize)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber() {
             @Override
             protected void onSuccess(Object data) {
@@ -284,7 +284,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
             protected void handleProducts(List<MallOtherFooterBean> beans) {
                 // A list that ObjectUtils.b rejects is replaced by a new empty ArrayList before
                 // handleData.
-                if (!ObjectUtils.b(beans)) {
+                if (!ObjectUtils.isNotEmpty(beans)) {
                     beans = new ArrayList<>();
                 }
 

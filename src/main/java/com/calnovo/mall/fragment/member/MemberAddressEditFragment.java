@@ -153,9 +153,9 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
             // Missing arguments leave addressInfo null, which means a new address.
             addressInfo = (MemberAddressInfoBean) args.getSerializable("_object");
         }
-        String strProvinces = ResourceUtils.a("area/area.json");
-        List<ProvinceBean> provinceBeans = JsonUtil.a(strProvinces, new TypeToken<List<ProvinceBean>>() {
-        }.a());
+        String strProvinces = ResourceUtils.readStringFromAssert("area/area.json");
+        List<ProvinceBean> provinceBeans = JsonUtil.fromJson(strProvinces, new TypeToken<List<ProvinceBean>>() {
+        }.getType());
         // The lists are filled through the IOThread aspect, so they may still be empty when the
         // view appears. showCityPicker checks areaDataLoaded for this reason.
         initAreaData(provinceBeans);
@@ -163,7 +163,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
 
     @Override
     protected void initView() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         fillForm();
     }
 
@@ -184,7 +184,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
                         .getAnnotation(IOThread.class);
                 initAreaDataAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (IOThread) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (IOThread) annotation);
         } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown as they are, not wrapped.
             throw sneakyThrow(throwable);
@@ -275,7 +275,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
                         .getAnnotation(SingleClick.class);
                 onViewClickedAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -315,19 +315,19 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
         int[] indexes = findAreaIndexes();
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(getContext(), this::onAreaPicked)
-                .a("城市选择")
-                .b(0xFF000000)
-                .b(true)
-                .c(0xFF000000)
-                .a(20)
-                .a(showDistrict)
-                .a(indexes[0], indexes[1], indexes[2])
-                .a();
+                .setTitleText("城市选择")
+                .setTitleColor(0xFF000000)
+                .setOutSideCancelable(true)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .setThirdLevelVisible(showDistrict)
+                .setSelectOptions(indexes[0], indexes[1], indexes[2])
+                .build();
 
         // onAreaPicked indexes these same lists with the chosen positions, so they must stay
         // aligned.
-        pickerView.a(provinces, cities, counties);
-        pickerView.d();
+        pickerView.setPicker(provinces, cities, counties);
+        pickerView.show();
     }
 
     private boolean onAreaPicked(View v, int opt1, int opt2, int opt3) {
@@ -414,7 +414,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
         // handling.
         XHttpProxy.proxy(Api.IMember.class)
                 .addAddress(receiverName, mobile, provinceId, cityId, districtId, provinceDetail, cityDetail, districtDetail, addressDetail, defaultFlag)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -428,7 +428,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
     private void editAddress(String id, String receiverName, String mobile, String provinceId, String cityId, String districtId, String provinceDetail, String cityDetail, String districtDetail, String addressDetail, int defaultFlag) {
         XHttpProxy.proxy(Api.IMember.class)
                 .updateAddress(id, receiverName, mobile, provinceId, cityId, districtId, provinceDetail, cityDetail, districtDetail, addressDetail, defaultFlag)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -442,11 +442,11 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
      * Add and edit both finish here, with code 3002 and an empty Intent.
      */
     private void onAddressSaved() {
-        a(new XPageFragment.PopCallback() {
+        popToBackForResult(new XPageFragment.PopCallback() {
             @Override
-            public void a() {
+            public void run() {
                 Intent intent = new Intent();
-                MemberAddressEditFragment.this.a(3002, intent);
+                MemberAddressEditFragment.this.setFragmentResult(3002, intent);
             }
         });
     }
@@ -482,7 +482,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
             , View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mTvBack:
-                MemberAddressEditFragment.A();
+                MemberAddressEditFragment.popToBack();
                 break;
             case R.id.mLlArea:
                 MemberAddressEditFragment.showCityPicker(true);

@@ -112,18 +112,18 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     }
 
     @Override
-    protected int l() {
+    protected int getLayoutId() {
         return R.layout.fragment_member_address;
     }
 
     @Override
-    protected void n() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void m() {
-        BarUtils.a(mLlTop);
+    protected void initViews() {
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         initView((EnumEmpty) null);
         initAdapter();
     }
@@ -172,10 +172,10 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                     // The callback parameter shadows the field, hence the qualified access. The
                     // tapped bean is passed under the key "_object".
                     MemberAddressInfoBean bean = (MemberAddressInfoBean) MemberAddressFragment.this.adapter.getData().get(position);
-                    a(MemberAddressEditFragment.class, "_object", bean, ADDRESSAddCODE);
+                    openPageForResult(MemberAddressEditFragment.class, "_object", bean, ADDRESSAddCODE);
                 }
             });
-            WidgetUtils.b(mRecyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
+            WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
             setupLoadMore();
         }
     }
@@ -195,9 +195,9 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      */
     @SuppressLint("CheckResult")
     private void loadAddressList(int page, int pageNum) {
-        XHttpProxy.a(Api.IMember.class)
+        XHttpProxy.proxy(Api.IMember.class)
                 .getAddressList(page, pageNum)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber() {
                     @Override
                     protected void onSuccess(Object t) {
@@ -209,7 +209,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                     protected void showAddressList(List<MemberAddressInfoBean> result) {
                         // The no-data view is shown only for an empty first page. Later pages
                         // never switch to it.
-                        if (MemberAddressFragment.this.page == 1 && ObjectUtils.a(result)) {
+                        if (MemberAddressFragment.this.page == 1 && ObjectUtils.isEmpty(result)) {
                             mLlNoData.setVisibility(View.VISIBLE);
                             updateTitle(getString(R.string.text_mine_address), false);
                             // ends the refresh, so the next autoRefresh (after an add) reloads
@@ -217,7 +217,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                         } else {
                             mLlNoData.setVisibility(View.GONE);
                             List<MemberAddressInfoBean> lstData = new ArrayList<>();
-                            if (ObjectUtils.b(result)) {
+                            if (ObjectUtils.isNotEmpty(result)) {
                                 lstData = result;
                             }
                             MemberAddressFragment.this.handleData(lstData);
@@ -236,8 +236,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // This runs for every returning result, whatever requestCode or resultCode it carries.
         mLlNoData.setVisibility(View.GONE);
         finishRefresh();
@@ -251,10 +251,10 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
         switch (view.getId()) {
             case R.id.mSBAddAddress:
             case R.id.mTvAddNewAddress:
-                fragment.a(MemberAddressEditFragment.class, ADDRESSAddCODE);
+                fragment.openPageForResult(MemberAddressEditFragment.class, ADDRESSAddCODE);
                 break;
             case R.id.mTvBack:
-                fragment.A();
+                fragment.popToBack();
                 break;
             default:
                 break;
@@ -282,7 +282,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
             }
             // The aspect decides whether to proceed. A filtered repeat click never reaches
             // handleViewClicked.
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Throwables from the aspect, checked ones included, leave unwrapped even though
             // onViewClicked declares none.

@@ -17,7 +17,7 @@ public class MemberCollectFragment extends BaseLazyFragment {
     StatefulLayout mLLStateLayout;
 
     @Override
-    protected int l() {
+    protected int getLayoutId() {
         // Reuses the mall order layout. Only its state layout is bound here.
         return R.layout.fragment_order_for_mall;
     }
@@ -28,12 +28,12 @@ public class MemberCollectFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void n() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void m() {
-        mLLStateLayout.a("暂无收藏");
+    protected void initViews() {
+        mLLStateLayout.showEmpty("暂无收藏");
     }
 }

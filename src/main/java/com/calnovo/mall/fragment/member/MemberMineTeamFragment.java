@@ -47,7 +47,7 @@ public class MemberMineTeamFragment extends BaseRefreshRVFragment<MemberMineTeam
                     if (row.getHeadImage() == null) {
                         head.setImageResource(R.drawable.ic_default_logo);
                     } else {
-                        ImageLoader.a().a(head, row.getHeadImage());
+                        ImageLoader.get().loadImage(head, row.getHeadImage());
                     }
                 }
             };
@@ -58,12 +58,12 @@ public class MemberMineTeamFragment extends BaseRefreshRVFragment<MemberMineTeam
     @SuppressLint("CheckResult")
     @Override
     protected void loadData() {
-        XHttpProxy.a(Api.IMember.class).getMyTeam(page, pageSize)
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMember.class).getMyTeam(page, pageSize)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber<MemberMineTeamBean>() {
                     @Override
                     protected void onSuccess(MemberMineTeamBean team) {
-                        ((TextView) c(R.id.mTvTeamInfo)).setText(getString(R.string.text_team_info, team.getTotal(),
+                        ((TextView) findViewById(R.id.mTvTeamInfo)).setText(getString(R.string.text_team_info, team.getTotal(),
                                 team.getIdentInfo().getCertified(), team.getIdentInfo().getNotCertified()));
                         handleData(team.getRows());
                     }

@@ -19,6 +19,6 @@ public class MemberTrackFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        ((StatefulLayout) c(R.id.mLLStateLayout)).a("暂无足迹");
+        ((StatefulLayout) findViewById(R.id.mLLStateLayout)).showEmpty("暂无足迹");
     }
 }

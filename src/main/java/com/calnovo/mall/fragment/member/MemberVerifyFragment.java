@@ -66,7 +66,7 @@ public class MemberVerifyFragment extends BaseLazyFragment {
                 } else {
                     backUrl = url;
                 }
-                ImageLoader.a().a(requestCode == 1 ? mIvChooseFront : mIvChooseBack, url);
+                ImageLoader.get().loadImage(requestCode == 1 ? mIvChooseFront : mIvChooseBack, url);
             });
         }
     }
@@ -80,15 +80,15 @@ public class MemberVerifyFragment extends BaseLazyFragment {
         } else if (frontUrl == null || backUrl == null) {
             ToastUtil.showShort(getString(R.string.text_verify_photo_empty));
         } else {
-            Api.IMember api = XHttpProxy.a(Api.IMember.class);
+            Api.IMember api = XHttpProxy.proxy(Api.IMember.class);
             api.submitIdVerify(name, idNum, frontUrl, backUrl)
                     .flatMap(msg -> api.getVerifyStatus())
-                    .compose(RxLifecycle.a(this).a())
+                    .compose(RxLifecycle.with(this).bindToLifecycle())
                     .subscribeWith(new TipProgressLoadingSubscriber<MemberVerifyStatusBean>(this) {
                         @Override
                         protected void onSuccess(MemberVerifyStatusBean bean) {
                             UserManager.getInstance().setIsIdent(bean.getIsIdent());
-                            EventTagBus.memberVerifyStatusBus().a(String.valueOf(bean.getIsIdent()));
+                            EventTagBus.memberVerifyStatusBus().post(String.valueOf(bean.getIsIdent()));
                             ToastUtil.showShort(getString(R.string.text_verify_submit_success));
                             popToBack();
                         }

@@ -18,7 +18,7 @@ public class MessageCenterFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        mLLStateLayout.a("暂无消息");
+        mLLStateLayout.showEmpty("暂无消息");
     }
 
     @Override

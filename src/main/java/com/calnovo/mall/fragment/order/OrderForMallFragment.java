@@ -20,12 +20,12 @@ public class OrderForMallFragment extends BaseLazyFragment {
     @Override
     protected TitleBar getTitleBar() {
         // Keeps the base title bar but sets its title to the mine_order string.
-        return super.getTitleBar().a(getString(R.string.mine_order));
+        return super.getTitleBar().setTitle(getString(R.string.mine_order));
     }
 
     @Override
     protected void initViews() {
-    mLLStateLayout.a("暂无订单");
+    mLLStateLayout.showEmpty("暂无订单");
     }
 
     @Override

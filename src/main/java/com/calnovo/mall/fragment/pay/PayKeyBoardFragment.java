@@ -109,8 +109,8 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
         }
         // Keyboard keys come from a bundled JSON file. Each entry's code decides in onClick
         // whether the key is a digit or delete.
-        keyboardNumbers = JsonUtil.a(ResourceUtils.a("pay/pay_keyboard_number.json"), new TypeToken<List<PayKeyboardNumberBean>>() {
-        }.a());
+        keyboardNumbers = JsonUtil.fromJson(ResourceUtils.readStringFromAssert("pay/pay_keyboard_number.json"), new TypeToken<List<PayKeyboardNumberBean>>() {
+        }.getType());
 
     }
 
@@ -135,7 +135,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
      * 初始化金额信息，提现金额，手续费
      */
     private void showAmount() {
-        if (ObjectUtils.b(withdrawBean)) {
+        if (ObjectUtils.isNotEmpty(withdrawBean)) {
             // A null amount or fee becomes "0" before being cut to two decimals.
             String settAmount = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", withdrawBean.getSettAmount()));
             String serviceFee = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", withdrawBean.getHandFee()));
@@ -182,7 +182,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
             keyboardAdapter = new PayKeyboardNumberAdapter(keyboardNumbers);
             keyboardAdapter.setClickCallBack(this);
             mRecyclerGridKeyboard.setAdapter(keyboardAdapter);
-            WidgetUtils.a(mRecyclerGridKeyboard, 3, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
+            WidgetUtils.initGridRecyclerView(mRecyclerGridKeyboard, 3, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
         }
     }
 
@@ -198,7 +198,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
             //显示在密码框
             passwordViews[password.length() - 1].setText("*");
             //password的长度为6,提交提现订单
-            if (password.length() == 6 && ObjectUtils.b(withdrawBean))
+            if (password.length() == 6 && ObjectUtils.isNotEmpty(withdrawBean))
                 submitWithdraw(withdrawBean.getSettAmount(), withdrawBean.getId(), withdrawBean.getSettType(), password);
         } else if (code == 11) {//删除键
             // Delete on empty input does nothing.
@@ -219,14 +219,14 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
      */
     @SuppressLint("CheckResult")
     private void submitWithdraw(String amount, String cardId, int settType, String payPassord) {
-        XHttpProxy.a(Api.IMember.class)
+        XHttpProxy.proxy(Api.IMember.class)
                 .submitWithdrawal(amount, cardId, settType, payPassord)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<MemberWithdrawBean>(this) {
                     @Override
                     protected void onSuccess(MemberWithdrawBean bean) {
-                        if (ObjectUtils.b(bean)) {
-                            EventTagBus.memberWalletMineInfoBus().a("update");
+                        if (ObjectUtils.isNotEmpty(bean)) {
+                            EventTagBus.memberWalletMineInfoBus().post("update");
                             // The activity is finished before the success page opens.
                             // requireNonNull throws if the fragment is no longer attached.
                             Objects.requireNonNull(getActivity()).finish();
@@ -278,7 +278,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
     public void onViewClicked(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
+            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
             // Order matters: PayKeyBoardFragment$AjcClosure1 reads fragment, view and join point
             // from these exact slots.
             Object[] state = {this, view, joinPoint};
@@ -289,7 +289,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
                         .getAnnotation(SingleClick.class);
                 ajc$anno$0 = annotation;
             }
-            singleClickAspectJ.a(proceedingJoinPoint, (SingleClick) annotation);
+            singleClickAspectJ.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows any Throwable, including checked ones, without declaring it.
             throw sneakyThrow(throwable);

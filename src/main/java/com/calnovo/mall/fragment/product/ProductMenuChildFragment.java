@@ -118,7 +118,7 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
 
                 public void bindProduct(BaseRVHolder holder, MallOtherFooterBean bean, int position) {
                     if (bean != null) {
-                        ImageLoader.a().a((ImageView) holder.getView(com.calnovo.mall.R.id.mIvProductPic), ConvertUtils.convertImgUtl(bean.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) holder.getView(com.calnovo.mall.R.id.mIvProductPic), ConvertUtils.convertImgUtl(bean.getItemImg()));
                         String productTitle = bean.getItemTitle();
                         String productPrice = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", bean.getItemPrice())),
                                 quanMoney = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", bean.getCouponAmount())),
@@ -127,11 +127,11 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
                         // Only the first character of sales decides whether the sales label shows,
                         // e.g. "125" is judged by "1". sales must have at least one character, or
                         // substring throws.
-                        double checkSales = StringUtils.d(sales.substring(0, 1));
+                        double checkSales = StringUtils.toDouble(sales.substring(0, 1));
                         holder.setText(com.calnovo.mall.R.id.mTvTitle, productTitle)
-                                .setText(com.calnovo.mall.R.id.mTvProductPrice, String.format(ResUtils.a(com.calnovo.mall.R.string.item_price), productPrice))
-                                .setText(com.calnovo.mall.R.id.mTvFinalPrice, String.format(ResUtils.a(com.calnovo.mall.R.string.item_end_price), endPrices))
-                                .setText(com.calnovo.mall.R.id.mSTVCoupon, String.format(ResUtils.a(com.calnovo.mall.R.string.item_coupon_money), quanMoney))
+                                .setText(com.calnovo.mall.R.id.mTvProductPrice, String.format(ResUtils.getString(com.calnovo.mall.R.string.item_price), productPrice))
+                                .setText(com.calnovo.mall.R.id.mTvFinalPrice, String.format(ResUtils.getString(com.calnovo.mall.R.string.item_end_price), endPrices))
+                                .setText(com.calnovo.mall.R.id.mSTVCoupon, String.format(ResUtils.getString(com.calnovo.mall.R.string.item_coupon_money), quanMoney))
                                 .setText(com.calnovo.mall.R.id.mTvSales, ConvertUtils.convertSales(sales))
                                 .setVisible(com.calnovo.mall.R.id.mTvSales, checkSales > 0);
                         ViewUtils.addStrikeLine((TextView) holder.getView(R.id.mTvProductPrice));
@@ -156,9 +156,9 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
                 }
             });
 
-            WidgetUtils.a(recyclerView,
+            WidgetUtils.initGridRecyclerView(recyclerView,
                 2,
-                DensityUtils.a(10.0F));
+                DensityUtils.dp2px(10.0F));
 
             adapter.setList(this.<MallOtherFooterBean>createInstances(MallOtherFooterBean.class));
             this.setupLoadMore();
@@ -167,9 +167,9 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
 
     @SuppressLint("CheckResult")
     private void requestProducts(String channel, int type, String keyword, String titleName, String rateDesc, int page, int pageSize) {
-        XHttpProxy.a(Api.IMall.class)
+        XHttpProxy.proxy(Api.IMall.class)
             .getCommodityList(channel, type, keyword, titleName, rateDesc, page, pageSize)
-            .compose(RxLifecycle.a(this).a())
+            .compose(RxLifecycle.with(this).bindToLifecycle())
             .subscribeWith(new TipRequestSubscriber() {
                 @Override
                 protected void onSuccess(Object data) {
@@ -191,7 +191,7 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
                     List<MallOtherFooterBean> itemList = new ArrayList<>();
                     // Unless items passes ObjectUtils.b, an empty list is handed on, so handleData
                     // never receives null.
-                    if (ObjectUtils.b(items)) {
+                    if (ObjectUtils.isNotEmpty(items)) {
                         itemList = items;
                     }
                     handleData(itemList);

@@ -45,8 +45,8 @@ class ProductMenuFragment$1$2 implements BaseBanner.OnItemClickListener<BannerIt
                 String jumpTypeJson = bean.getJumpTypeJson();
                 // Only beans whose jump JSON passes ObjectUtils.b navigate. The title comes from
                 // the bean, and every other target field comes from the parsed JSON.
-                if (ObjectUtils.b(jumpTypeJson)) {
-                    MallConvertBannerJumpJsonBean convertBannerJumpJsonBean = JsonUtil.a(jumpTypeJson, MallConvertBannerJumpJsonBean.class);
+                if (ObjectUtils.isNotEmpty(jumpTypeJson)) {
+                    MallConvertBannerJumpJsonBean convertBannerJumpJsonBean = JsonUtil.fromJson(jumpTypeJson, MallConvertBannerJumpJsonBean.class);
                     JumpUtils.jumpMall(selfParent.parent.fragment
                         , convertBannerJumpJsonBean.getChild_type()
                         , bean.getTitle()
@@ -77,7 +77,7 @@ class ProductMenuFragment$1$2 implements BaseBanner.OnItemClickListener<BannerIt
     public void onItemClick(View view, BannerItem item, int position) {
         try {
             JoinPoint makeJP = Factory.makeJP(clickJoinPoint, (Object)this, (Object)this, new Object[]{view, item, Conversions.intObject(position)});
-            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
+            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
             Object[] nowArgs = new Object[]{this, view, item, Conversions.intObject(position), makeJP};
             ProceedingJoinPoint linkClosureAndJoinPoint = new ProductMenuFragment$1$2$AjcClosure1(nowArgs).linkClosureAndJoinPoint(69648);
             // The annotation is found by reflection on the first click only and then reused from
@@ -87,7 +87,7 @@ class ProductMenuFragment$1$2 implements BaseBanner.OnItemClickListener<BannerIt
                 annotation = ProductMenuFragment$1$2.class.getDeclaredMethod("onItemClick", View.class, BannerItem.class, Integer.TYPE).getAnnotation(SingleClick.class);
                 ProductMenuFragment$1$2.clickAnnotation = annotation;
             }
-            singleClickAspectJ.a(linkClosureAndJoinPoint, (SingleClick)annotation);
+            singleClickAspectJ.aroundJoinPoint(linkClosureAndJoinPoint, (SingleClick)annotation);
         }
         catch (Throwable throwable) {
             // Checked exceptions from reflection or the handler propagate without being declared.

@@ -18,7 +18,7 @@ class ProductMenuFragment$1 implements Runnable {
     @Override
     public void run() {
         fragment.mRIBanner.setSource(fragment.bannerItems)
-            .setPlaceHolderDrawable(ResUtils.b(R.color.xui_config_color_white))
+            .setPlaceHolderDrawable(ResUtils.getDrawable(R.color.xui_config_color_white))
             .setIsOnePageLoop(false)
             .setOnItemClickListener(new ProductMenuFragment$1$2(this))
             .addOnPageChangeListener(new ProductMenuFragment$1$1(this))

@@ -135,7 +135,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
 
     @Override
     protected void initView() {
-        BarUtils.a(this.mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(this.mLlTop);
         this.initTabs();
     }
 
@@ -149,7 +149,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
      */
     private void showBanners(List<ProductAdvertBannerForMallBean> list) {
         try {
-            if (ObjectUtils.b(list)) {
+            if (ObjectUtils.isNotEmpty(list)) {
                 advertList.clear();
                 bannerItems.clear();
                 advertList = list;
@@ -160,8 +160,8 @@ public class ProductMenuFragment extends BaseLazyFragment {
                     if (item == null) {
                         item = new BannerItem();
                     }
-                    item.a(ObjectUtils.a(bean.getUrl()) ? "" : bean.getUrl());
-                    item.b(bean.getTitle());
+                    item.setImgUrl(ObjectUtils.isEmpty(bean.getUrl()) ? "" : bean.getUrl());
+                    item.setTitle(bean.getTitle());
                     bannerItems.add(item);
                     item = null;
                 }
@@ -234,9 +234,9 @@ public class ProductMenuFragment extends BaseLazyFragment {
         }
         // Tab beans come from a bundled asset file and titles from an array resource. Tab i pairs
         // with title i, so both must list the same tabs in the same order.
-        this.tabList = JsonUtil.a(ResourceUtils.a(tabListPath), new TypeToken<List<ProductForMallTabBean>>() {
-        }.a());
-        this.tabTitles = ResUtils.d(tabTitlesId);
+        this.tabList = JsonUtil.fromJson(ResourceUtils.readStringFromAssert(tabListPath), new TypeToken<List<ProductForMallTabBean>>() {
+        }.getType());
+        this.tabTitles = ResUtils.getStringArray(tabTitlesId);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
+            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
             // The order must match what ProductMenuFragment$AjcClosure1.run reads: fragment, view,
             // join point.
             Object[] nowArgs = new Object[]{this, view, makeJP};
@@ -277,7 +277,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
                 annotation = ProductMenuFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
                 ProductMenuFragment.clickAnnotation = annotation;
             }
-            singleClickAspectJ.a(linkClosureAndJoinPoint, (SingleClick) annotation);
+            singleClickAspectJ.aroundJoinPoint(linkClosureAndJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Checked exceptions, e.g. from getDeclaredMethod, propagate unchanged without being
             // declared.
@@ -303,9 +303,9 @@ public class ProductMenuFragment extends BaseLazyFragment {
 
     @SuppressLint("CheckResult")
     private void requestBanners(int channel) {
-        XHttpProxy.a(Api.IMall.class)
+        XHttpProxy.proxy(Api.IMall.class)
             .getAdvertBanners(channel)
-            .compose(RxLifecycle.a(this).a())
+            .compose(RxLifecycle.with(this).bindToLifecycle())
             .subscribeWith(new TipProgressLoadingSubscriber() {
                 @Override
                 protected void onSuccess(Object data) {

@@ -143,8 +143,8 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
 
     @Override
     protected void initView() {
-        BarUtils.a(mLlTop);
-        if (ObjectUtils.b(searchValue)) {
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
+        if (ObjectUtils.isNotEmpty(searchValue)) {
             mTvSearchContent.setText(searchValue);
         }
         // The cast picks the initView overload that takes an EnumEmpty.
@@ -203,7 +203,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
         // Routes the click through the SingleClick aspect, which then runs handleClick.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspectJ aspect = SingleClickAspectJ.a();
+            SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
                     new ProductSearchResultFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
@@ -215,7 +215,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect or handler threw, checked exceptions included, without
             // wrapping it.
@@ -312,7 +312,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
 
                 public void bindItem(BaseRVHolder viewHolder, ProductSearchResultBean item, int position) {
                     if (item != null) {
-                        ImageLoader.a().a((ImageView) viewHolder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) viewHolder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
 
                         String mTUrl = item.getItemTitle();
 
@@ -329,12 +329,12 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                         // Only the first character of sales is passed on, and it is taken before
                         // convertSales rewrites sales. The label hides when that value is 0 or
                         // less, and an empty sales string makes substring throw.
-                        double salesValue = StringUtils.d(sales.substring(0, 1));
+                        double salesValue = StringUtils.toDouble(sales.substring(0, 1));
                         sales = ConvertUtils.convertSales(sales);
                         viewHolder.setText(R.id.mTvTitle, mTUrl)
-                                .setText(R.id.mTvProductPrice, String.format(ResUtils.a(R.string.item_price), itemPrice))
-                                .setText(R.id.mTvFinalPrice, String.format(ResUtils.a(R.string.item_end_price), itemDiscountPrice))
-                                .setText(R.id.mSTVCoupon, String.format(ResUtils.a(R.string.item_coupon_money), couponAmount))
+                                .setText(R.id.mTvProductPrice, String.format(ResUtils.getString(R.string.item_price), itemPrice))
+                                .setText(R.id.mTvFinalPrice, String.format(ResUtils.getString(R.string.item_end_price), itemDiscountPrice))
+                                .setText(R.id.mSTVCoupon, String.format(ResUtils.getString(R.string.item_coupon_money), couponAmount))
                                 .setText(R.id.mTvSales, sales)
                                 .setVisible(R.id.mTvSales, salesValue > 0);
                         // The list price is struck through, while mTvFinalPrice shows the
@@ -352,7 +352,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                     JumpUtils.jumpMallDetail(ProductSearchResultFragment.this, searchFlag, item.getItemId());
                 }
             });
-            WidgetUtils.a(recyclerView, 2, DensityUtils.a(10.0F));
+            WidgetUtils.initGridRecyclerView(recyclerView, 2, DensityUtils.dp2px(10.0F));
             setupLoadMore();
         }
     }
@@ -362,7 +362,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                                  int highQualityState, String branchLevel1TypeValue,
                                  String branchLevel1BtypeValue, String sort,
                                  int page, int pageSize) {
-        XHttpProxy.a(Api.IProduct.class)
+        XHttpProxy.proxy(Api.IProduct.class)
                 .searchProducts(searchContent,
                         source,
                         highQualityState,
@@ -371,7 +371,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                         sort,
                         page,
                         pageSize)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber<List<ProductSearchResultBean>>() {
                     @Override
                     protected void onSuccess(List<ProductSearchResultBean> result) {
@@ -381,7 +381,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                     protected void handleResult(List<ProductSearchResultBean> result) {
                         // When ObjectUtils.b rejects result, handleData gets a new empty list
                         // instead.
-                        if (!ObjectUtils.b(result)) {
+                        if (!ObjectUtils.isNotEmpty(result)) {
                             result = new ArrayList<>();
                         }
                         handleData(result);

@@ -174,7 +174,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
     @Override
     protected void initView() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
 
         setupPager();
     }
@@ -243,10 +243,10 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                 SuperButton mSBLeft = v.findViewById(R.id.mSBLeft);
                 SuperButton mSBRight = v.findViewById(R.id.mSBRight);
 
-                mTvTips.setText(ResUtils.a(R.string.share_text_title));
+                mTvTips.setText(ResUtils.getString(R.string.share_text_title));
 
-                mSBLeft.setText(ResUtils.a(R.string.lab_back));
-                mSBRight.setText(ResUtils.a(R.string.lab_copy));
+                mSBLeft.setText(ResUtils.getString(R.string.lab_back));
+                mSBRight.setText(ResUtils.getString(R.string.lab_copy));
 
                 mTvContent.setText(guide_article);
 
@@ -287,7 +287,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
             currentHolder = (VideoViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position);
             currentBean = videoList.get(position);
             // A null rate_total is shown as "100" rather than left empty.
-            String audience = ConvertUtils.convertAudience(ConvertUtils.convertNullString("100", currentBean.getRate_total()), ResUtils.a(R.string.product_video_audience));
+            String audience = ConvertUtils.convertAudience(ConvertUtils.convertNullString("100", currentBean.getRate_total()), ResUtils.getString(R.string.product_video_audience));
             mSTVAudience.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -409,9 +409,9 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
      */
     @SuppressLint("CheckResult")
     private void requestVideoList(int type, int startPage, int pageNo, int pageSize) {
-        XHttpProxy.a(Api.IProduct.class)
+        XHttpProxy.proxy(Api.IProduct.class)
                 .getTrillVideoList(type, startPage, pageNo, pageSize)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -420,7 +420,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
                     protected void addVideos(List<ProductTbVideoBean> list) {
                         List<ProductTbVideoBean> mList = new ArrayList<>();
-                        if (ObjectUtils.b(list)) {
+                        if (ObjectUtils.isNotEmpty(list)) {
                             // New pages are appended to the same list the adapter reads; the
                             // page on screen keeps playing.
                             pageNum++;
@@ -445,9 +445,9 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
     @SuppressLint("CheckResult")
     private void fetchItemAndDispatch(String id, String url, boolean isLive) {
-        XHttpProxy.a(Api.IProduct.class)
+        XHttpProxy.proxy(Api.IProduct.class)
                 .getTransferUrl("tb", id)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -461,10 +461,10 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                             // shareProductText puts it into the copied text.
                             taobaoPwd = data.getTbkPwd();
                             if (isLive) {
-                                if (ObjectUtils.b(originalLink)) {
+                                if (ObjectUtils.isNotEmpty(originalLink)) {
                                     ALibcUtils.openClient(getActivity(), null, originalLink, "taobao", "", "", "", "", "", "", null, null, null, true);
                                 } else {
-                                    ToastUtil.s(getString(R.string.no_buy_link));
+                                    ToastUtil.showShort(getString(R.string.no_buy_link));
                                 }
                             } else {
                                 // The file is named after the item id, so sharing the same item
@@ -478,15 +478,15 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
     private void downloadAndShare(String url, String videoName) {
         //本地文件路径
-        String filePath = FileUtils.a(PathUtils.c(), videoName);
+        String filePath = FileUtils.getFilePath(PathUtils.getAppExtFilePath(), videoName);
         // An already-downloaded file is shared at once, without the progress dialog or pausing the
         // video.
-        if (FileUtils.c(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             shareProductText();
             JumpUtils.jumpShare(ShareChoosePlatformFragment.ShareContentEnum.VIDEO, filePath, false);
             return;
         }
-        XHttp.g(url).f(videoName).a(PathUtils.c()).a(new DownloadProgressCallBack<String>() {
+        XHttp.downLoad(url).saveName(videoName).savePath(PathUtils.getAppExtFilePath()).execute(new DownloadProgressCallBack<String>() {
             @Override
             public void onStart() {
                 // Playback is paused while the download dialog is on screen.
@@ -496,7 +496,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
             @Override
             public void onError(ApiException e) {
-                ToastUtil.s(e.getMessage());
+                ToastUtil.showShort(e.getMessage());
                 HProgressDialogUtils.cancel();
             }
 
@@ -515,7 +515,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                     HProgressDialogUtils.cancel();
                     return;
                 }
-                ToastUtil.s(String.format(getString(R.string.video_down_load_success_path), path));
+                ToastUtil.showShort(String.format(getString(R.string.video_down_load_success_path), path));
                 HProgressDialogUtils.cancel();
                 shareProductText();
                 JumpUtils.jumpShare(ShareChoosePlatformFragment.ShareContentEnum.VIDEO, path, false);
@@ -568,8 +568,8 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                 ProductTbVideoBean data = videoList.get(position);
                 if (data != null) {
                     VideoViewHolder holder1 = (VideoViewHolder) holder;
-                    ImageLoader.a().a(holder1.coverImage, ConvertUtils.convertImgUtl(data.getFirst_frame()));
-                    ImageLoader.a().a(holder1.productImage, ConvertUtils.convertImgUtl(data.getItempic()));
+                    ImageLoader.get().loadImage(holder1.coverImage, ConvertUtils.convertImgUtl(data.getFirst_frame()));
+                    ImageLoader.get().loadImage(holder1.productImage, ConvertUtils.convertImgUtl(data.getItempic()));
 
                     String itemid = data.getItemid();
                     String videoUrl = data.getDy_video_url();

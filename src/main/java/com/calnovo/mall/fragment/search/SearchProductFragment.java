@@ -55,20 +55,20 @@ public class SearchProductFragment extends BaseLazyFragment {
     @Override
     protected void initViews() {
         Bundle args = getArguments();
-        mEtSearch = (EditText) c(R.id.mEtSearch);
+        mEtSearch = (EditText) findViewById(R.id.mEtSearch);
         if (args != null) {
             searchFlag = args.getString("_flag", "tb");
             mEtSearch.setText(args.getString("_value"));
         }
-        RecyclerView recyclerView = (RecyclerView) c(R.id.mRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(hotAdapter);
     }
 
     @Override
     protected void initListeners() {
-        c(R.id.mTvBack).setOnClickListener(v -> popToBack());
-        c(R.id.mTvSearch).setOnClickListener(v -> search(mEtSearch.getText().toString()));
+        findViewById(R.id.mTvBack).setOnClickListener(v -> popToBack());
+        findViewById(R.id.mTvSearch).setOnClickListener(v -> search(mEtSearch.getText().toString()));
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             search(v.getText().toString());
             return true;

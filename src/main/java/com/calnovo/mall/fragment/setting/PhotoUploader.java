@@ -39,7 +39,7 @@ public final class PhotoUploader {
         if (resultCode == Activity.RESULT_OK && data != null) {
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
                 paths.add(media.isCompressed() ? media.getCompressPath()
-                        : ObjectUtils.b(media.getRealPath()) ? media.getRealPath() : media.getPath());
+                        : ObjectUtils.isNotEmpty(media.getRealPath()) ? media.getRealPath() : media.getPath());
             }
         }
         return paths;
@@ -48,11 +48,11 @@ public final class PhotoUploader {
     /** Uploads the file with the loader shown; its URL goes to done. */
     @SuppressLint("CheckResult")
     public static void upload(BaseFragment fragment, String path, int bussType, Consumer<String> done) {
-        XHttp.d("/comm/openapi/oss/uploadFile/").a("type", 1).a("bussType", bussType)
-                .a("files", new File(path), (currentSize, totalSize, finished) -> {
+        XHttp.post("/comm/openapi/oss/uploadFile/").params("type", 1).params("bussType", bussType)
+                .uploadFile("files", new File(path), (currentSize, totalSize, finished) -> {
                 })
-                .a(UploadBean.class)
-                .compose(RxLifecycle.a(fragment).a())
+                .execute(UploadBean.class)
+                .compose(RxLifecycle.with(fragment).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<UploadBean>(fragment) {
                     @Override
                     protected void onSuccess(UploadBean bean) {

@@ -65,13 +65,13 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
      * Only the first entry of the list is shown; the others are ignored.
      */
     private void fillCompanyInfo(List<MemberContractServiceBean> list) {
-        if (ObjectUtils.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             MemberContractServiceBean tempItem = list.get(0);
 
-            if (ObjectUtils.b(list)) {
+            if (ObjectUtils.isNotEmpty(list)) {
                 String img = ConvertUtils.convertNullString("", tempItem.getCompanyImg());
-                if (ObjectUtils.b(img)) {
-                    ImageLoader.a().a(mIvLogo, img);
+                if (ObjectUtils.isNotEmpty(img)) {
+                    ImageLoader.get().loadImage(mIvLogo, img);
                 }
                 String companyName = ConvertUtils.convertNullString("", tempItem.getCompany());
                 String companyAddress = ConvertUtils.convertNullString("", tempItem.getAddress());
@@ -93,7 +93,7 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
         // Runs even when no list came back, so the mobile text's enabled state always follows the
         // current companyPhone. A disabled TextView gets no click callback, so the dialog cannot
         // open.
-        if (ObjectUtils.b(companyPhone)) {
+        if (ObjectUtils.isNotEmpty(companyPhone)) {
             mTvCompanyMobile.setEnabled(true);
         } else {
             mTvCompanyMobile.setEnabled(false);
@@ -115,7 +115,7 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
     private void requestContractInfo() {
         XHttpProxy.proxy(Api.IMember.class)
                 .getContactList()
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber(this) {
                     @Override
                     protected void onSuccess(Object bean) {
@@ -151,7 +151,7 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
                         AppCompatTextView tvContent = v.findViewById(R.id.mTvContent);
                         SuperButton superLeftBtn = v.findViewById(R.id.mSBLeft);
                         SuperButton superRightBtn = v.findViewById(R.id.mSBRight);
-                        tvContent.setText(ResUtils.a(R.string.lab_content_dialog_contract_service_tips));
+                        tvContent.setText(ResUtils.getString(R.string.lab_content_dialog_contract_service_tips));
                         tvContent.setGravity(Gravity.CENTER);
                         superLeftBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -164,7 +164,7 @@ public class SettingContractServiceFragment extends BaseLazyFragment {
                             public void onClick(View v) {
                                 // Reads companyPhone at tap time, so it uses the latest value from
                                 // the request.
-                                ActivityUtils.a(getActivity(), IntentUtils.a(companyPhone));
+                                ActivityUtils.startActivity(getActivity(), IntentUtils.getDialIntent(companyPhone));
                                 dialog.doDismiss();
                             }
                         });

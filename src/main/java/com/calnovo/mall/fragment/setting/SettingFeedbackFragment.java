@@ -41,22 +41,22 @@ public class SettingFeedbackFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        c(R.id.mTvAddPhoto).setOnClickListener(v -> PhotoUploader.choose(this, MAX_PHOTOS - photos.size(), REQUEST_PICK));
-        c(R.id.mSBSubmit).setOnClickListener(v -> submit());
+        findViewById(R.id.mTvAddPhoto).setOnClickListener(v -> PhotoUploader.choose(this, MAX_PHOTOS - photos.size(), REQUEST_PICK));
+        findViewById(R.id.mSBSubmit).setOnClickListener(v -> submit());
     }
 
     private void showPhotos() {
-        LinearLayout box = (LinearLayout) c(R.id.mLlPhotos);
+        LinearLayout box = (LinearLayout) findViewById(R.id.mLlPhotos);
         box.removeAllViews();
         int size = (int) (80 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < photos.size(); i++) {
             ImageView image = new ImageView(getContext());
-            PageOption viewer = new PageOption(SettingFeedbackPhotoViewFragment.class).a(REQUEST_VIEW).a("_index", i);
+            PageOption viewer = new PageOption(SettingFeedbackPhotoViewFragment.class).setRequestCode(REQUEST_VIEW).putInt("_index", i);
             image.setOnClickListener(v -> openPageWithOption(viewer, "_object", new ArrayList<>(photos)));
             box.addView(image, size, size);
-            ImageLoader.a().a(image, photos.get(i));
+            ImageLoader.get().loadImage(image, photos.get(i));
         }
-        c(R.id.mTvAddPhoto).setVisibility(photos.size() < MAX_PHOTOS ? View.VISIBLE : View.GONE);
+        findViewById(R.id.mTvAddPhoto).setVisibility(photos.size() < MAX_PHOTOS ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class SettingFeedbackFragment extends BaseLazyFragment {
 
     @SuppressLint("CheckResult")
     private void submit() {
-        String content = ((EditText) c(R.id.mEtContent)).getText().toString().trim();
+        String content = ((EditText) findViewById(R.id.mEtContent)).getText().toString().trim();
         if (content.isEmpty()) {
             ToastUtil.showShort(getString(R.string.text_feedback_empty));
             return;
         }
-        XHttpProxy.a(Api.IMember.class).submitOpinion(content, String.join(",", photos))
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMember.class).submitOpinion(content, String.join(",", photos))
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object msg) {

@@ -72,7 +72,7 @@ public class SettingFeedbackPhotoViewFragment extends BaseLazyFragment {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView image = new ImageView(container.getContext());
                 container.addView(image);
-                ImageLoader.a().a(image, photos.get(position));
+                ImageLoader.get().loadImage(image, photos.get(position));
                 return image;
             }
 

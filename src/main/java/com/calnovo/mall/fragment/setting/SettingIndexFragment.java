@@ -86,12 +86,12 @@ public class SettingIndexFragment extends BaseLazyFragment {
     @SuppressLint("CheckResult")
     final void logout() {
         // The token is cleared only on success, so a failed logout leaves it in place.
-        XHttpProxy.a(Api.IOauth.class).logout().compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IOauth.class).logout().compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object obj) {
                         TokenManager.getInstance().clearToken();
-                        SettingIndexFragment.this.A();
+                        SettingIndexFragment.this.popToBack();
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
         // Deferred with post so the size is read after the current UI pass rather than during view
         // setup.
         scheduleCacheSizeUpdate();
-        mTvVersion.setText("V"+ AppUtils.a());
+        mTvVersion.setText("V"+ AppUtils.getAppVersionName());
     }
 
     private void scheduleCacheSizeUpdate() {
@@ -112,11 +112,11 @@ public class SettingIndexFragment extends BaseLazyFragment {
 
     private void updateCacheSize() {
         String size ;
-        long f = FileUtils.e(Glide.getPhotoCacheDir(getContext()));
+        long f = FileUtils.getDirLength(Glide.getPhotoCacheDir(getContext()));
         // A zero or negative size shows as "0m". Any other value gets the same "m" suffix after
         // formatting.
         if (f > 0){
-            size = StringUtils.a(BigDecimalUtils.a(f, 1E06, 2));
+            size = StringUtils.toPlainString(BigDecimalUtils.divide(f, 1E06, 2));
         }else{
             size = "0";
 
@@ -132,11 +132,11 @@ public class SettingIndexFragment extends BaseLazyFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.a().b(getContext());
+                        ImageLoader.get().clearDiskCache(getContext());
                     }
                 }).start();
             } else {
-                ImageLoader.a().b(getContext());
+                ImageLoader.get().clearDiskCache(getContext());
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -146,7 +146,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
         try {
             // Does nothing unless called on the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ImageLoader.a().a(getContext());
+                ImageLoader.get().clearMemoryCache(getContext());
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
         // thread while the later steps execute.
         this.clearMemoryCache();
         this.clearDiskCache();
-        FileUtils.b(Glide.getPhotoCacheDir(getContext()));
+        FileUtils.deleteAllInDir(Glide.getPhotoCacheDir(getContext()));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
     static final void handleClick(SettingIndexFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mLlAccountSafe:
-                fragment.b(SettingAccountSafeFragment.class);
+                fragment.openPage(SettingAccountSafeFragment.class);
                 break;
             case R.id.mLlCache:
                 fragment.clearAllCache();
@@ -198,7 +198,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
                         AppCompatTextView mTvContent =  v.findViewById(R.id.mTvContent);
                         SuperButton mSBLeft =  v.findViewById(R.id.mSBLeft);
                         SuperButton mSBRight =  v.findViewById(R.id.mSBRight);
-                        mTvContent.setText(ResUtils.a(R.string.lab_content_dialog_logout_tips));
+                        mTvContent.setText(ResUtils.getString(R.string.lab_content_dialog_logout_tips));
                         mTvContent.setGravity(Gravity.CENTER);
                         mSBLeft.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -239,7 +239,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
                         .getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrown unchanged, so checked exceptions such as NoSuchMethodException escape
             // without a wrapper.

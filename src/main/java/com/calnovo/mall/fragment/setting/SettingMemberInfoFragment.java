@@ -92,8 +92,8 @@ public class SettingMemberInfoFragment extends BaseLazyFragment {
         String headPic = UserManager.getInstance().getHeadImage();
         // Without a usable head picture the default logo is set, so the previous image is never
         // left showing.
-        if (ObjectUtils.b(headPic)) {
-            ImageLoader.a().a(mIvHead, headPic);
+        if (ObjectUtils.isNotEmpty(headPic)) {
+            ImageLoader.get().loadImage(mIvHead, headPic);
         } else {
             mIvHead.setImageResource(R.drawable.ic_default_logo);
         }
@@ -124,10 +124,10 @@ public class SettingMemberInfoFragment extends BaseLazyFragment {
     static final void handleClick(SettingMemberInfoFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mLlHead:
-                fragment.b(SettingModifyHeadFragment.class);
+                fragment.openPage(SettingModifyHeadFragment.class);
                 break;
             case R.id.mLlNickName:
-                fragment.b(SettingModifyNickNameFragment.class);
+                fragment.openPage(SettingModifyNickNameFragment.class);
                 break;
             case R.id.mLlVerify:
                 JumpUtils.jumpVerify(fragment);
@@ -152,7 +152,7 @@ public class SettingMemberInfoFragment extends BaseLazyFragment {
                         .getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrown unchanged, so checked exceptions escape without a wrapper.
             throw rethrow(throwable);

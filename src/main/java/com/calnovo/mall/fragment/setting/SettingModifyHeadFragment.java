@@ -35,12 +35,12 @@ public class SettingModifyHeadFragment extends BaseLazyFragment {
     @Override
     protected void initViews() {
         showHead(UserManager.getInstance().getHeadImage());
-        c(R.id.mSBChoose).setOnClickListener(v -> PhotoUploader.choose(this, 1, REQUEST_HEAD));
+        findViewById(R.id.mSBChoose).setOnClickListener(v -> PhotoUploader.choose(this, 1, REQUEST_HEAD));
     }
 
     private void showHead(String url) {
-        if (ObjectUtils.b(url)) {
-            ImageLoader.a().a((ImageView) c(R.id.mIvHead), url);
+        if (ObjectUtils.isNotEmpty(url)) {
+            ImageLoader.get().loadImage((ImageView) findViewById(R.id.mIvHead), url);
         }
     }
 
@@ -55,13 +55,13 @@ public class SettingModifyHeadFragment extends BaseLazyFragment {
 
     @SuppressLint("CheckResult")
     private void setHead(String url) {
-        XHttpProxy.a(Api.IMember.class).setHeadImg(url)
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMember.class).setHeadImg(url)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object msg) {
                         UserManager.getInstance().setHeadImage(url);
-                        EventTagBus.memberInfoUpdateBus().a(url);
+                        EventTagBus.memberInfoUpdateBus().post(url);
                         showHead(url);
                     }
                 });

@@ -21,6 +21,6 @@ public class SettingModifyMobileFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        ((TextView) c(R.id.mTvMobile)).setText(getString(R.string.text_bind_mobile_value, UserManager.getInstance().getMobile()));
+        ((TextView) findViewById(R.id.mTvMobile)).setText(getString(R.string.text_bind_mobile_value, UserManager.getInstance().getMobile()));
     }
 }

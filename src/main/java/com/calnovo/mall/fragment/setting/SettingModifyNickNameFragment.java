@@ -28,25 +28,25 @@ public class SettingModifyNickNameFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        ((EditText) c(R.id.mCENickName)).setText(UserManager.getInstance().getNickName());
-        c(R.id.mSBSure).setOnClickListener(v -> submit());
+        ((EditText) findViewById(R.id.mCENickName)).setText(UserManager.getInstance().getNickName());
+        findViewById(R.id.mSBSure).setOnClickListener(v -> submit());
     }
 
     @SuppressLint("CheckResult")
     private void submit() {
-        String nickName = ((EditText) c(R.id.mCENickName)).getText().toString().trim();
+        String nickName = ((EditText) findViewById(R.id.mCENickName)).getText().toString().trim();
         if (nickName.isEmpty()) {
             ToastUtil.showShort(getString(R.string.text_nick_name_empty));
             return;
         }
         UserManager user = UserManager.getInstance();
-        XHttpProxy.a(Api.IMember.class).updateMemberInfo(nickName, user.getAge(), user.getGender())
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMember.class).updateMemberInfo(nickName, user.getAge(), user.getGender())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object msg) {
                         user.setNickName(nickName);
-                        EventTagBus.memberInfoUpdateBus().a(nickName);
+                        EventTagBus.memberInfoUpdateBus().post(nickName);
                         popToBack();
                     }
                 });

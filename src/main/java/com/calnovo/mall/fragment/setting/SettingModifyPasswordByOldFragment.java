@@ -27,7 +27,7 @@ public class SettingModifyPasswordByOldFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        c(R.id.mSBSure).setOnClickListener(v -> submit());
+        findViewById(R.id.mSBSure).setOnClickListener(v -> submit());
     }
 
     @SuppressLint("CheckResult")
@@ -41,8 +41,8 @@ public class SettingModifyPasswordByOldFragment extends BaseLazyFragment {
         } else if (!pwd.equals(text(R.id.mCEPwdAgain))) {
             ToastUtil.showShort(getString(R.string.text_password_not_same));
         } else {
-            XHttpProxy.a(Api.IMember.class).updatePassword(old, "", pwd, 1, 1)
-                    .compose(RxLifecycle.a(this).a())
+            XHttpProxy.proxy(Api.IMember.class).updatePassword(old, "", pwd, 1, 1)
+                    .compose(RxLifecycle.with(this).bindToLifecycle())
                     .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                         @Override
                         protected void onSuccess(Object msg) {
@@ -54,6 +54,6 @@ public class SettingModifyPasswordByOldFragment extends BaseLazyFragment {
     }
 
     private String text(int id) {
-        return ((EditText) c(id)).getText().toString().trim();
+        return ((EditText) findViewById(id)).getText().toString().trim();
     }
 }

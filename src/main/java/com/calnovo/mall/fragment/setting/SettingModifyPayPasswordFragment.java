@@ -28,18 +28,18 @@ public class SettingModifyPayPasswordFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        c(R.id.mSBSure).setOnClickListener(v -> check());
+        findViewById(R.id.mSBSure).setOnClickListener(v -> check());
     }
 
     @SuppressLint("CheckResult")
     private void check() {
-        String old = ((EditText) c(R.id.mCEPwd)).getText().toString();
+        String old = ((EditText) findViewById(R.id.mCEPwd)).getText().toString();
         if (!old.matches("\\d{6}")) {
             ToastUtil.showShort(getString(R.string.text_pay_password_format));
             return;
         }
-        XHttpProxy.a(Api.IMember.class).checkPayPwd(old)
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.IMember.class).checkPayPwd(old)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object msg) {

@@ -115,7 +115,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
 
     @Override
     protected void initViews() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         initPasswordViews();
         initKeyboard();
     }
@@ -166,7 +166,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object result) {
-                        ToastUtil.s(getString(R.string.text_setting_pay_password_success));
+                        ToastUtil.showShort(getString(R.string.text_setting_pay_password_success));
                         // Marks the pay password as set, so a later six-digit entry here takes the
                         // modify branch in onClick.
                         UserManager.getInstance().setSetPayPwd(1);
@@ -186,7 +186,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
-                        ToastUtil.s(getString(R.string.text_modify_pay_password_success));
+                        ToastUtil.showShort(getString(R.string.text_modify_pay_password_success));
                         jumpToNextPage();
                     }
                 });
@@ -198,9 +198,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      */
     private void jumpToNextPage() {
         if (flag == 1) {
-            a("账号安全", (Bundle) null);
+            openPage("账号安全", (Bundle) null);
         } else {
-            a("提现", (Bundle) null);
+            openPage("提现", (Bundle) null);
         }
     }
 
@@ -302,7 +302,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             }
             // The aspect decides whether the click runs; when it proceeds, the closure calls
             // onViewClicked_aroundBody0.
-            singleClickAspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            singleClickAspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             return;
         } catch (Throwable throwable) {
             // Any Throwable passes on unchanged, checked ones included, without being declared.

@@ -99,7 +99,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
 
     @Override
     protected void initViews() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         initPasswordViews();
         initKeyboard();
     }
@@ -143,9 +143,9 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
      */
     private void jumpToNextPage() {
         if (flag == 1) {
-            a("账号安全", null);
+            openPage("账号安全", null);
         } else {
-            a("提现", null);
+            openPage("提现", null);
         }
     }
 
@@ -182,7 +182,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
                     bundle.putInt("_flag", flag);
                 }
                 bundle.putString("_input_pwd", inputCode);
-                a("再次确认支付密码", bundle, CoreAnim.slide, true, true);
+                openPage("再次确认支付密码", bundle, CoreAnim.slide, true, true);
                 // Finishes the host activity; requireNonNull throws if the fragment is detached at
                 // this point.
                 Objects.requireNonNull(getActivity()).finish();
@@ -235,7 +235,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
             }
             // The aspect decides whether the click runs; when it proceeds, the closure calls
             // onViewClicked_aroundBody0.
-            singleClickAspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            singleClickAspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             return;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -100,7 +100,7 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        BarUtils.a(mLlTop);
+        BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         // The user may be null. showUserInfo then hides the gender icon and shows the default
         // logo.
         UserBean user = UserManager.getInstance().getUser();
@@ -200,12 +200,12 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
                     //创建 Bitmap 对象
                     Bitmap bitmap = DrawableUtils.createBitmapFromView(mRlShare);
 
-                    String cameraPath = FileUtils.a(PathUtils.b(), "Camera");
+                    String cameraPath = FileUtils.getFilePath(PathUtils.getExtDCIMPath(), "Camera");
                     // The member id is joined to the last path segment of the QR URL. For example,
                     // id 1024 and ".../qr/abc.png" give "1024abc.png". A path with no "/" gives
                     // lastIndexOf -1, so the whole path is appended.
                     String fileName = UserManager.getInstance().getMid() + qrCodePath.substring(qrCodePath.lastIndexOf("/") + 1);
-                    String imagePath = FileUtils.a(cameraPath, fileName);
+                    String imagePath = FileUtils.getFilePath(cameraPath, fileName);
 
                     //已经保存过了，直接分享
                     if (FileUtils.isFileExists(imagePath)) {
@@ -229,7 +229,7 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
                 break;
             //查看全部
             case R.id.mTvLookUpAll:
-                if (StringUtils.c(teamCount) > 0) {
+                if (StringUtils.toInt(teamCount) > 0) {
                     openPage(MemberMineTeamFragment.class);
                 } else {
                     ToastUtil.showShort(getString(R.string.text_no_team_fan));

@@ -19,7 +19,7 @@ public class StallIndexFragment extends BaseLazyFragment  {
     StatefulLayout mLLStateLayout;
     @Override
     protected void initViews() {
-        mLLStateLayout.a("暂无地摊商家");
+        mLLStateLayout.showEmpty("暂无地摊商家");
     }
     @Override
     protected void initListeners() {

@@ -183,12 +183,12 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        mTvAmount.setText(StringUtils.a(amount));
+        mTvAmount.setText(StringUtils.toString(amount));
     }
 
     @Override
     protected void initListeners() {
-        EventTagBus.subscriptionAddInfoBus().a(this, new ObserverWrapper<String>() {
+        EventTagBus.subscriptionAddInfoBus().observe(this, new ObserverWrapper<String>() {
             @Override
             public void onChanged(@Nullable String tag) {
                 // Any tag triggers a fresh query. The tag's content is never read.
@@ -211,7 +211,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      */
     private void showSubscriptionInfo(SubscriptionInfoBean info) {
         if (info != null) {
-            this.subscriptionId = StringUtils.a(info.getId());
+            this.subscriptionId = StringUtils.toString(info.getId());
             // A null price becomes "0" before it is cut to two decimals, so the price is never
             // null afterwards.
             this.price = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", info.getPrice()));
@@ -223,8 +223,8 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
             mTvProductFinalPrice.setText(price);
             // This must run after price is assigned, because updatePriceText reads the field.
             updatePriceText();
-            if (ObjectUtils.b(picUrl)) {
-                ImageLoader.a().a(mIvProductPic, picUrl);
+            if (ObjectUtils.isNotEmpty(picUrl)) {
+                ImageLoader.get().loadImage(mIvProductPic, picUrl);
             }
             // Sign status is requested only here and on bus events, once the id is known.
             requestSignStatus(subscriptionId);
@@ -235,7 +235,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      * 显示契约签署状态
      */
     private void showSignStatus(SubscriptionCheckSignBean checkSignBean) {
-        if (ObjectUtils.b(checkSignBean)) {
+        if (ObjectUtils.isNotEmpty(checkSignBean)) {
             int saleStatus = checkSignBean.getSaleStatus();
             int saleUse = checkSignBean.getSaleUse();
             saleAgreementCode = checkSignBean.getSaleAgreementCode();
@@ -269,7 +269,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     private void updateSubmitEnabled() {
         // Submit is enabled only when both contracts are signed, amount is at least 1, and a
         // payment box is checked. Bank transfer also needs an uploaded image URL.
-        if (!salesSignPending && !managerSignPending && (amount >= 1) && (mCbWeChat.isChecked() || mCbAli.isChecked() || (mCbTransferAccount.isChecked() && ObjectUtils.b(transferImageUrl)))) {
+        if (!salesSignPending && !managerSignPending && (amount >= 1) && (mCbWeChat.isChecked() || mCbAli.isChecked() || (mCbTransferAccount.isChecked() && ObjectUtils.isNotEmpty(transferImageUrl)))) {
             mBtnSureSubmit.setEnabled(true);
         } else {
             mBtnSureSubmit.setEnabled(false);
@@ -284,8 +284,8 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     private void changeAmount(int type) {
         // The displayed text is the source of truth for amount. It is read back on every tap.
         String currAmount = mTvAmount.getText().toString();
-        if (ObjectUtils.b(currAmount)) {
-            this.amount = StringUtils.c(currAmount);
+        if (ObjectUtils.isNotEmpty(currAmount)) {
+            this.amount = StringUtils.toInt(currAmount);
             if (type == 1) {
                 // Amount stays within 1..99999. Subtract at 1 keeps 1, and plus at 99999 keeps
                 // 99999.
@@ -297,11 +297,11 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                     this.amount = this.amount + 1;
                 }
             }
-            mTvAmount.setText(StringUtils.a(this.amount));
+            mTvAmount.setText(StringUtils.toString(this.amount));
             updatePriceText();
         } else {
             // If the amount text is empty, a data error toast shows and amount is left as it was.
-            ToastUtil.s(getString(R.string.text_data_error));
+            ToastUtil.showShort(getString(R.string.text_data_error));
         }
     }
 
@@ -341,9 +341,9 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         if ("BANK_PAY".equals(payType)) {
             mBtnSureSubmit.setText(getString(R.string.text_submit_order));
         } else {
-            double proPrice = StringUtils.d(ConvertUtils.convertNullString("0", price));
-            double totalPrice = BigDecimalUtils.a(proPrice, (double) amount);
-            mBtnSureSubmit.setText(String.format(getString(R.string.text_pay_result), StringUtils.a(BigDecimalUtils.a(totalPrice, 2))));
+            double proPrice = StringUtils.toDouble(ConvertUtils.convertNullString("0", price));
+            double totalPrice = BigDecimalUtils.multiply(proPrice, (double) amount);
+            mBtnSureSubmit.setText(String.format(getString(R.string.text_pay_result), StringUtils.toPlainString(BigDecimalUtils.round(totalPrice, 2))));
         }
     }
 
@@ -376,13 +376,13 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         showProgressLoader(getString(R.string.text_upload));
         IProgressResponseCallBack callback = new IProgressResponseCallBack() {
             @Override
-            public void a(long currentSize, long totalSize, boolean done) {
+            public void onResponseProgress(long currentSize, long totalSize, boolean done) {
 
             }
         };
-        ((PostRequest) XHttp.d("/comm/openapi/oss/uploadFile/").a("type", uploadType)
-                .a("bussType", bussType)
-                .a("files", FileUtils.b(imagePath), callback)).a(UploadBean.class).compose(RxLifecycle.a(this).a()).subscribeWith(new ProgressLoadingSubscriber(progressLoader) {
+        ((PostRequest) XHttp.post("/comm/openapi/oss/uploadFile/").params("type", uploadType)
+                .params("bussType", bussType)
+                .uploadFile("files", FileUtils.getFileByPath(imagePath), callback)).execute(UploadBean.class).compose(RxLifecycle.with(this).bindToLifecycle()).subscribeWith(new ProgressLoadingSubscriber(progressLoader) {
             @Override
             protected void onSuccess(Object data) {
                 handleUpload((UploadBean) data);
@@ -392,10 +392,10 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
              * 处理上传结果
              */
             protected void handleUpload(UploadBean bean) {
-                if (ObjectUtils.b(bean)) {
+                if (ObjectUtils.isNotEmpty(bean)) {
                     // A new upload replaces the previous transfer image URL.
                     transferImageUrl = bean.getImg();
-                    ImageLoader.a().a(mIvUploadPic, transferImageUrl);
+                    ImageLoader.get().loadImage(mIvUploadPic, transferImageUrl);
                 }
                 // This runs even when the bean is absent, so the button state is always recomputed
                 // after an upload.
@@ -409,7 +409,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      */
     @SuppressLint("CheckResult")
     private void requestSubscriptionInfo(String subscriptionId) {
-        XHttpProxy.a(Api.ISubscription.class).getProductInfo(subscriptionId).compose(RxLifecycle.a(this).a()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
+        XHttpProxy.proxy(Api.ISubscription.class).getProductInfo(subscriptionId).compose(RxLifecycle.with(this).bindToLifecycle()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
             @Override
             protected void onSuccess(Object data) {
                 handleSubscriptionInfo((SubscriptionInfoBean) data);
@@ -431,10 +431,10 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     private void requestSignStatus(String subscriptionId) {
         // This checks the field, not the parameter. Current callers pass the field, so both hold
         // the same value.
-        if (ObjectUtils.a(this.subscriptionId)) {
+        if (ObjectUtils.isEmpty(this.subscriptionId)) {
             return;
         }
-        XHttpProxy.a(Api.ISubscription.class).checkSignStatus(subscriptionId).compose(RxLifecycle.a(this).a()).subscribeWith(new TipRequestSubscriber() {
+        XHttpProxy.proxy(Api.ISubscription.class).checkSignStatus(subscriptionId).compose(RxLifecycle.with(this).bindToLifecycle()).subscribeWith(new TipRequestSubscriber() {
             @Override
             protected void onSuccess(Object data) {
                 handleSignStatus((SubscriptionCheckSignBean) data);
@@ -454,7 +454,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      */
     @SuppressLint("CheckResult")
     private void submitOrder(String subscriptionId, int amount, String signSaleCode, String signManagerCode, String payType, String transferImageUrl) {
-        XHttpProxy.a(Api.ISubscription.class).createOrder(subscriptionId, amount, signSaleCode, signManagerCode, payType, transferImageUrl).compose(RxLifecycle.a(this).a()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
+        XHttpProxy.proxy(Api.ISubscription.class).createOrder(subscriptionId, amount, signSaleCode, signManagerCode, payType, transferImageUrl).compose(RxLifecycle.with(this).bindToLifecycle()).subscribeWith(new TipProgressLoadingSubscriber(SubscriptionAddInfoFragment.this) {
             @Override
             protected void onSuccess(Object data) {
                 handlePrepay((PayPrepayBean) data);
@@ -464,17 +464,17 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
              * 处理预付数据
              */
             protected void handlePrepay(PayPrepayBean bean) {
-                if (ObjectUtils.b(bean)) {
+                if (ObjectUtils.isNotEmpty(bean)) {
                     // Bank transfer starts no client payment. It goes straight to the order list
                     // with index 2.
                     if ("BANK_PAY".equals(payType)) {
                         navigateToOrders(2);
-                        ToastUtil.s(getString(R.string.text_submit_order_success_tips));
+                        ToastUtil.showShort(getString(R.string.text_submit_order_success_tips));
                     } else {
                         // Status 1 starts no payment. The user is told to pay first and sent to
                         // index 1.
                         if (1 == bean.getStatus()) {
-                            ToastUtil.s(getString(R.string.text_must_pay_success_buy_again));
+                            ToastUtil.showShort(getString(R.string.text_must_pay_success_buy_again));
                             navigateToOrders(1);
                         } else {
                             PayApi.OnPayListener listener = new PayApi.OnPayListener() {
@@ -483,13 +483,13 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                                     // A successful payment opens index 0, and a failed payment
                                     // opens index 1.
                                     navigateToOrders(0);
-                                    ToastUtil.s(getString(R.string.text_pay_success_tips));
+                                    ToastUtil.showShort(getString(R.string.text_pay_success_tips));
                                 }
 
                                 @Override
                                 public void onPayFail(String code, String errMsg) {
                                     navigateToOrders(1);
-                                    ToastUtil.s(getString(R.string.text_pay_fail_tips));
+                                    ToastUtil.showShort(getString(R.string.text_pay_fail_tips));
                                 }
                             };
                             if ("WX_PAY".equals(payType)) {
@@ -523,8 +523,8 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                 // "_index" carries openType, which selects the order list tab: 0, 1 or 2 as chosen
                 // by the callers above.
                 args.putInt("_index", openType);
-                XRouter.a().            //跳转我的加盟订单
-                a("/subscription/SubscriptionOrderForMineActivity").a(args).k();
+                XRouter.getInstance().            //跳转我的加盟订单
+                build("/subscription/SubscriptionOrderForMineActivity").with(args).navigation();
             }
         }, 1000);
 
@@ -581,7 +581,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
             }
             // The aspect receives the closure and the annotation, and handleViewClick runs only
             // through the closure.
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Any Throwable, including checked ones from getDeclaredMethod, is rethrown unchanged.
             throw sneakyThrow(throwable);
@@ -594,12 +594,12 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                 // This tests the boxes rather than payType, because payType keeps a stale value
                 // after unchecking.
                 if (!(fragment.mCbWeChat.isChecked() || fragment.mCbAli.isChecked() || fragment.mCbTransferAccount.isChecked())) {
-                    ToastUtil.s(fragment.getString(R.string.text_choos_payment));
+                    ToastUtil.showShort(fragment.getString(R.string.text_choos_payment));
                     return;
                 }
                 // Bank transfer cannot be submitted until a transfer image has been uploaded.
-                if ("BANK_PAY".equals(fragment.payType) && ObjectUtils.a(fragment.transferImageUrl)) {
-                    ToastUtil.s(fragment.getString(R.string.text_upload_transfer_img));
+                if ("BANK_PAY".equals(fragment.payType) && ObjectUtils.isEmpty(fragment.transferImageUrl)) {
+                    ToastUtil.showShort(fragment.getString(R.string.text_upload_transfer_img));
                     return;
                 }
                 // Contract status is not rechecked here. The enabled state set by
@@ -612,7 +612,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     /**
      * Submit uses a 3000 ms single-click interval, unlike the other handler.
      */
-    @SingleClick(a = 3000L)
+    @SingleClick(value = 3000L)
     @OnClick({R.id.mBtnSureSubmit})
     public void onViewClicked2(View view) {
         // runs handleSubmitClick through the SingleClick aspect
@@ -628,7 +628,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                         .getAnnotation(SingleClick.class);
                 viewClicked2Annotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -668,10 +668,10 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         // Only the camera and gallery codes are accepted, and only with RESULT_OK.
         if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
             List<LocalMedia> selectMedia = PictureSelector.obtainMultipleResult(data);
-            if (ObjectUtils.b(selectMedia)) {
+            if (ObjectUtils.isNotEmpty(selectMedia)) {
                 // Only the first selected item is used.
                 LocalMedia media = selectMedia.get(0);
-                if (ObjectUtils.b(media) && media.isCompressed()) {
+                if (ObjectUtils.isNotEmpty(media) && media.isCompressed()) {
                     // Type 1 and bussType 4 are sent as form fields with the file.
                     uploadTransferImage(media.getCompressPath(), 1, 4);
                 }

@@ -29,7 +29,7 @@ public class SubscriptionAgreementInfoFragment extends SubscriptionOrderForMineC
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a(title);
+        return super.initTitleBar().setTitle(title);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SubscriptionAgreementInfoFragment extends SubscriptionOrderForMineC
     private void showAgreement(SubscriptionContractInfoBean info) {
         String url = info.getAgreementFilePath();
         downloadFile(url, url.substring(url.lastIndexOf("/") + 1));
-        View sign = F().findViewById(R.id.mBtnSign);
+        View sign = getRootView().findViewById(R.id.mBtnSign);
         sign.setVisibility(editable ? View.VISIBLE : View.GONE);
         sign.setOnClickListener(v -> {
             Bundle bundle = new Bundle();

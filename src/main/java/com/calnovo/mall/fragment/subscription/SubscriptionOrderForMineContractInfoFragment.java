@@ -36,7 +36,7 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a("合同/协议内容");
+        return super.initTitleBar().setTitle("合同/协议内容");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
     protected void initData() {
         // A download starts only when ObjectUtils.b accepts contractUrl. Otherwise no request is
         // made and the PDF view stays empty.
-        if (ObjectUtils.b(contractUrl)) {
+        if (ObjectUtils.isNotEmpty(contractUrl)) {
             // The file name is the text after the last '/', so ".../docs/c1.pdf" gives "c1.pdf".
             // With no '/', lastIndexOf gives -1 and the whole URL is used as the name.
             String fileName = contractUrl.substring(contractUrl.lastIndexOf("/") + 1);
@@ -76,14 +76,14 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
     }
 
     /**
-     * Saves url under fileName in PathUtils.c() with a horizontal progress dialog, then opens the
+     * Saves url under fileName in PathUtils.getAppExtFilePath() with a horizontal progress dialog, then opens the
      * saved path in mPDFView.
      */
     protected void downloadFile(String url, String fileName) {
-        XHttp.g(url)
-                .f(fileName)
-                .a(PathUtils.c())
-                .a(new DownloadProgressCallBack<String>() {
+        XHttp.downLoad(url)
+                .saveName(fileName)
+                .savePath(PathUtils.getAppExtFilePath())
+                .execute(new DownloadProgressCallBack<String>() {
                     @Override
                     public void onStart() {
                         HProgressDialogUtils.showHorizontalProgressDialog(getContext(), "", true, true);
@@ -112,8 +112,8 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
                         if (mPDFView == null) {
                             return;
                         }
-                        mPDFView.a(path)
-                                .a();
+                        mPDFView.fromFile(path)
+                                .show();
                     }
                 });
     }

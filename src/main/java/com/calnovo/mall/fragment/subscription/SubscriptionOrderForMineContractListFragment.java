@@ -42,7 +42,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
 
     @Override
     protected TitleBar initTitleBar() {
-        return super.initTitleBar().a("合同/协议");
+        return super.initTitleBar().setTitle("合同/协议");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                         }
                         // The title is written only when ObjectUtils.b accepts the agreement.
                         // Otherwise mTvTitle is cleared, so a recycled row shows no earlier title.
-                        holder.setText(R.id.mTvTitle, ObjectUtils.b(entity) ? title : "");
+                        holder.setText(R.id.mTvTitle, ObjectUtils.isNotEmpty(entity) ? title : "");
                     }
                 }
             };
@@ -112,7 +112,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                     openPage(SubscriptionOrderForMineContractInfoFragment.class, bundle);
                 }
             });
-            WidgetUtils.b(recyclerView, DensityUtils.a(1f), ResUtils.c(R.color.app_color_F1F1F1));
+            WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
             setupLoadMore();
         }
     }
@@ -127,8 +127,8 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
     private void requestContractList(String orderId, int page, int pageSize) {
         // The request is tied to the fragment lifecycle through RxLifecycle. The CheckResult
         // suppression covers the unused subscriber returned by subscribeWith.
-        XHttpProxy.a(Api.ISubscription.class).getOrderContracts(orderId, page, pageSize)
-                .compose(RxLifecycle.a(this).a())
+        XHttpProxy.proxy(Api.ISubscription.class).getOrderContracts(orderId, page, pageSize)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber<List<SubscriptionOrderForMineContractDetailBean>>() {
                     @Override
                     protected void onSuccess(List<SubscriptionOrderForMineContractDetailBean> data) {
@@ -139,7 +139,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                         List<SubscriptionOrderForMineContractDetailBean> newList = new ArrayList<>();
                         // A list that ObjectUtils.b rejects, such as null, becomes an empty list,
                         // so handleData always receives a non-null list.
-                        if (ObjectUtils.b(list)) {
+                        if (ObjectUtils.isNotEmpty(list)) {
                             newList = list;
                         }
                         SubscriptionOrderForMineContractListFragment.this.handleData(newList);

@@ -63,7 +63,7 @@ class SubscriptionOrderForMineFragment$3
       case R.id.mLlShadow:
       // mLlShadow falls through to the same contract-list jump.
       case R.id.mTvLookContract:
-        JumpUtils.jumpSubscriptionOrderForMineContractList(listener.fragment, StringUtils.a((Object) entity.getId()));
+        JumpUtils.jumpSubscriptionOrderForMineContractList(listener.fragment, StringUtils.toString((Object) entity.getId()));
         break;
       //取消
       case R.id.mSBCancel:

@@ -122,7 +122,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
     @Override
     protected TitleBar createTitleBar() {
         return super.createTitleBar()
-                .a("我的地摩");
+                .setTitle("我的地摩");
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                             ImageLoader.get().loadImage((ImageView) helper.getView(R.id.mIvProductPicDeal), ConvertUtils.convertImgUtl(bean.getPicUrl()));
                         }
 
-                        String orderDate = DateUtils.a(orderTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                        String orderDate = DateUtils.translateDateFormat(orderTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
 
                         // Visibility follows payStatus. 0 shows the deal block with the cancel and
                         // pay row. 1 shows only the complete block. 2 shows the deal block without
@@ -264,7 +264,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                         // in the order date are turned into slashes.
                         helper.setText(R.id.mTvOrderNum, String.format(getString(R.string.text_subscription_order_num), bean.getOrderNum()))
                                 .setText(R.id.mTvOrderDate, String.format(getString(R.string.text_subscription_order_date), orderDate.replace("-", "/")))
-                                .setText(R.id.mTvTodayCompleteNum, StringUtils.a((Object) bean.getReceiveNum()))
+                                .setText(R.id.mTvTodayCompleteNum, StringUtils.toString((Object) bean.getReceiveNum()))
                                 .setText(R.id.mTvTitle, shopName)
                                 .setText(R.id.mTvDescription, summary)
                                 .setText(R.id.mTvSalesPrice, String.format(getString(R.string.item_price), totalPrice))
@@ -294,7 +294,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
             adapter.setOnItemChildClickListener(new SubscriptionOrderForMineFragment$3(this));
 
 
-            WidgetUtils.b(recyclerView, DensityUtils.dp2px(10f), ResUtils.getColor(R.color.app_color_F1F1F1));
+            WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(10f), ResUtils.getColor(R.color.app_color_F1F1F1));
             setupLoadMore();
         }
     }

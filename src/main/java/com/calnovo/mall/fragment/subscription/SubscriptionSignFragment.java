@@ -78,7 +78,7 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
     @Override
     protected TitleBar createTitleBar() {
         // Kept in a field so initViews can replace the empty title afterwards.
-        titleBar = super.createTitleBar().a("");
+        titleBar = super.createTitleBar().setTitle("");
         return titleBar;
     }
 
@@ -110,12 +110,12 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
 
     @Override
     protected void initViews() {
-        if (ObjectUtils.b(title)) {
-            titleBar.a(getString(R.string.text_sign) + title);
+        if (ObjectUtils.isNotEmpty(title)) {
+            titleBar.setTitle(getString(R.string.text_sign) + title);
             mTvContractName.setText(title);
             ViewUtils.addUnderLineBySpan(mTvContractName);
         }
-        if (ObjectUtils.b(contractInfo)) {
+        if (ObjectUtils.isNotEmpty(contractInfo)) {
             mEtName.setText(ConvertUtils.convertNullString("", contractInfo.getLegalPerson()));
             mEtIdentify.setText(ConvertUtils.convertNullString("", contractInfo.getLegalId()));
             mEtMobile.setText(ConvertUtils.convertNullString("", contractInfo.getLegalPhone()));
@@ -142,7 +142,7 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
      * Exactly one of sign and reset-sign is visible at a time, chosen by signImageUrl.
      */
     private void updateSignButtons() {
-        if (ObjectUtils.b(signImageUrl)) {
+        if (ObjectUtils.isNotEmpty(signImageUrl)) {
             mTvSign.setVisibility(View.GONE);
             mTvResetSign.setVisibility(View.VISIBLE);
         } else {
@@ -159,7 +159,7 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
         String name = mEtName.getText().toString();
         String identify = mEtIdentify.getText().toString();
         String mobile = mEtMobile.getText().toString();
-        if (ObjectUtils.b(name) && ObjectUtils.b(identify) && ObjectUtils.b(mobile) && ObjectUtils.b(signImageUrl)) {
+        if (ObjectUtils.isNotEmpty(name) && ObjectUtils.isNotEmpty(identify) && ObjectUtils.isNotEmpty(mobile) && ObjectUtils.isNotEmpty(signImageUrl)) {
             mBtnSureSubmit.setEnabled(true);
         } else {
             mBtnSureSubmit.setEnabled(false);
@@ -172,13 +172,13 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
         showProgressLoader(getString(R.string.text_upload));
         // The progress callback does nothing, so the loading dialog is the only feedback during
         // the upload.
-        PostRequest postRequest = XHttp.d("/comm/openapi/oss/uploadFile/")
-                .a("type", type)
-                .a("bussType", bussType)
-                .a("files", FileUtils.b(filePath), (IProgressResponseCallBack) (bytesRead, contentLength, done) -> {
+        PostRequest postRequest = XHttp.post("/comm/openapi/oss/uploadFile/")
+                .params("type", type)
+                .params("bussType", bussType)
+                .uploadFile("files", FileUtils.getFileByPath(filePath), (IProgressResponseCallBack) (bytesRead, contentLength, done) -> {
                 });
-        postRequest.a(UploadBean.class)
-                .compose(RxLifecycle.a(this).a())
+        postRequest.execute(UploadBean.class)
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(progressLoader) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -190,9 +190,9 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
                     // previous signImageUrl and preview stay, so a failed re-sign keeps the
                     // earlier signature.
                     protected void handleUpload(UploadBean uploadBean) {
-                        if (ObjectUtils.b(uploadBean)) {
+                        if (ObjectUtils.isNotEmpty(uploadBean)) {
                             signImageUrl = uploadBean.getImg();
-                            ImageLoader.a().a(mIvSign, signImageUrl);
+                            ImageLoader.get().loadImage(mIvSign, signImageUrl);
                             updateSignButtons();
                             // Refreshed here as well as on text changes, because a new signature
                             // can complete the form without any field edit.
@@ -205,16 +205,16 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
 
     @SuppressLint("CheckResult")
     private void submitContract(String legalPerson, String legalId, String phone, String refuseReason, int flag, String signImg, String id) {
-        XHttpProxy.a(Api.ISubscription.class)
+        XHttpProxy.proxy(Api.ISubscription.class)
                 .signAgreement(legalPerson, legalId, phone, refuseReason, flag, signImg, id)
-                .compose(RxLifecycle.a(this).a())
+                .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object o) {
                         // On success the response text is posted to the bus before the page
                         // closes.
-                        EventTagBus.subscriptionAddInfoBus().a(o.toString());
-                        ToastUtil.showShort(ResUtils.a(R.string.text_sign_success));
+                        EventTagBus.subscriptionAddInfoBus().post(o.toString());
+                        ToastUtil.showShort(ResUtils.getString(R.string.text_sign_success));
                         // The page closes after a delay, leaving time for the toast to be seen.
                         AppAssistUtils.delayClose(SubscriptionSignFragment.this, "加盟订购", null);
                     }
@@ -251,15 +251,15 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
                 // Checks run in this order: contract info, name, mobile, identity, then signature.
                 // Only the first failing one is reported per tap. contractInfo is checked first
                 // because it may be absent from the arguments even when all fields are filled.
-                if (ObjectUtils.a(contractInfo)) {
+                if (ObjectUtils.isEmpty(contractInfo)) {
                     ToastUtil.showShort(getString(R.string.text_sign_null_info_tips));
-                } else if (ObjectUtils.a(name)) {
+                } else if (ObjectUtils.isEmpty(name)) {
                     ToastUtil.showShort(getString(R.string.text_input_name_tips));
-                } else if (!RegexUtils.a(mobile)) {
+                } else if (!RegexUtils.isMobileSimple(mobile)) {
                     ToastUtil.showShort(getString(R.string.account_tips_single_mobile_tips));
-                } else if (ObjectUtils.a(identify)) {
+                } else if (ObjectUtils.isEmpty(identify)) {
                     ToastUtil.showShort(getString(R.string.text_input_identify_tips));
-                } else if (ObjectUtils.a(signImageUrl)) {
+                } else if (ObjectUtils.isEmpty(signImageUrl)) {
                     ToastUtil.showShort(getString(R.string.text_input_sign_tips));
                 } else {
                     // The refuse reason is always empty on this path. flag and id come unchanged

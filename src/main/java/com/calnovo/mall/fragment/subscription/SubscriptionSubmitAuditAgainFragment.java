@@ -55,11 +55,11 @@ public class SubscriptionSubmitAuditAgainFragment extends BaseLazyFragment imple
 
     @Override
     protected void initViews() {
-        ((TextView) F().findViewById(R.id.mTvOrderNum)).setText(getString(R.string.text_subscription_order_num, order.getOrderNum()));
-        ((TextView) F().findViewById(R.id.mTvReason)).setText(getString(R.string.text_audit_failed_reason, ConvertUtils.convertNullString("", order.getReason())));
-        mIvUploadPic = F().findViewById(R.id.mIvUploadPic);
+        ((TextView) getRootView().findViewById(R.id.mTvOrderNum)).setText(getString(R.string.text_subscription_order_num, order.getOrderNum()));
+        ((TextView) getRootView().findViewById(R.id.mTvReason)).setText(getString(R.string.text_audit_failed_reason, ConvertUtils.convertNullString("", order.getReason())));
+        mIvUploadPic = getRootView().findViewById(R.id.mIvUploadPic);
         mIvUploadPic.setOnClickListener(this);
-        F().findViewById(R.id.mBtnSureSubmit).setOnClickListener(this);
+        getRootView().findViewById(R.id.mBtnSureSubmit).setOnClickListener(this);
     }
 
     @SuppressLint("CheckResult")
@@ -67,7 +67,7 @@ public class SubscriptionSubmitAuditAgainFragment extends BaseLazyFragment imple
     public void onClick(View view) {
         if (view.getId() == R.id.mIvUploadPic) {
             AppAssistUtils.getPictureSelector(this).isCompress(true).selectionMode(1).isPreviewImage(false).isCamera(false).forResult(188);
-        } else if (ObjectUtils.a(voucherUrl)) {
+        } else if (ObjectUtils.isEmpty(voucherUrl)) {
             ToastUtil.showShort(getString(R.string.text_upload_transfer_img));
         } else {
             XHttpProxy.proxy(Api.ISubscription.class).checkPreOrder(order.getOrderNum(), voucherUrl)
@@ -90,18 +90,18 @@ public class SubscriptionSubmitAuditAgainFragment extends BaseLazyFragment imple
             return;
         }
         List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
-        if (ObjectUtils.b(media) && media.get(0).isCompressed()) {
+        if (ObjectUtils.isNotEmpty(media) && media.get(0).isCompressed()) {
             // Type 1 and bussType 4, as the order page uploads a transfer voucher.
-            XHttp.d("/comm/openapi/oss/uploadFile/").a("type", 1).a("bussType", 4)
-                    .a("files", FileUtils.b(media.get(0).getCompressPath()), (IProgressResponseCallBack) (bytesRead, contentLength, done) -> {
+            XHttp.post("/comm/openapi/oss/uploadFile/").params("type", 1).params("bussType", 4)
+                    .uploadFile("files", FileUtils.getFileByPath(media.get(0).getCompressPath()), (IProgressResponseCallBack) (bytesRead, contentLength, done) -> {
                     })
-                    .a(UploadBean.class)
+                    .execute(UploadBean.class)
                     .compose(RxLifecycle.with(this).bindToLifecycle())
                     .subscribeWith(new TipProgressLoadingSubscriber<UploadBean>(this) {
                         @Override
                         protected void onSuccess(UploadBean bean) {
                             voucherUrl = bean.getImg();
-                            ImageLoader.a().a(mIvUploadPic, voucherUrl);
+                            ImageLoader.get().loadImage(mIvUploadPic, voucherUrl);
                         }
                     });
         }

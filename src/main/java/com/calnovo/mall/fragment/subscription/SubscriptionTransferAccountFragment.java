@@ -40,6 +40,6 @@ public class SubscriptionTransferAccountFragment extends BaseLazyFragment {
     }
 
     private void show(int viewId, int formatId, String value) {
-        ((TextView) F().findViewById(viewId)).setText(getString(formatId, value));
+        ((TextView) getRootView().findViewById(viewId)).setText(getString(formatId, value));
     }
 }

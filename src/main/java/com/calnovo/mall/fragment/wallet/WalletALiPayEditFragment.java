@@ -41,14 +41,14 @@ public class WalletALiPayEditFragment extends BaseLazyFragment implements View.O
 
     @Override
     protected void initViews() {
-        mEtName = (EditText) c(R.id.mEtName);
-        mEtAccount = (EditText) c(R.id.mEtAccount);
+        mEtName = (EditText) findViewById(R.id.mEtName);
+        mEtAccount = (EditText) findViewById(R.id.mEtAccount);
         mEtAccount.setHint(cardType() == 1 ? R.string.text_wallet_alipay_account : R.string.text_wallet_bank_card_no);
     }
 
     @Override
     protected void initListeners() {
-        c(R.id.mSBSave).setOnClickListener(this);
+        findViewById(R.id.mSBSave).setOnClickListener(this);
     }
 
     @SuppressLint("CheckResult")

@@ -54,7 +54,7 @@ public class WalletAccountManagerFragment extends BaseRefreshRVFragment<MemberAc
     @Override
     protected void initViews() {
         initView(EnumEmpty.BASE);
-        View add = c(R.id.mSBAdd);
+        View add = findViewById(R.id.mSBAdd);
         add.setVisibility(View.VISIBLE);
         add.setOnClickListener(v -> openPageForResult(cardType == 1 ? WalletALiPayEditFragment.class : WalletBankCardEditFragment.class, 3001));
         adapter = new BaseRVLoadMoreAdapter<MemberAccountBean>(R.layout.adapter_item_wallet_account) {
@@ -97,7 +97,7 @@ public class WalletAccountManagerFragment extends BaseRefreshRVFragment<MemberAc
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
                     protected void onSuccess(Object result) {
-                        EventTagBus.memberWalletWithdrawChangeBus().a(toAccountInfo(account));
+                        EventTagBus.memberWalletWithdrawChangeBus().post(toAccountInfo(account));
                         popToBack();
                     }
                 });

@@ -23,7 +23,7 @@ public class WalletBankCardEditFragment extends WalletALiPayEditFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        View bankRow = c(R.id.mLlBank);
+        View bankRow = findViewById(R.id.mLlBank);
         bankRow.setVisibility(View.VISIBLE);
         bankRow.setOnClickListener(v -> openPageForResult(WalletBankCardChooseFragment.class, 3002));
     }
@@ -33,7 +33,7 @@ public class WalletBankCardEditFragment extends WalletALiPayEditFragment {
         if (data != null && data.getSerializableExtra("_object") != null) {
             BankCardListBean.RecordsEntity bank = (BankCardListBean.RecordsEntity) data.getSerializableExtra("_object");
             bankId = bank.getId();
-            ((TextView) c(R.id.mTvBank)).setText(bank.getBankName());
+            ((TextView) findViewById(R.id.mTvBank)).setText(bank.getBankName());
         }
     }
 }

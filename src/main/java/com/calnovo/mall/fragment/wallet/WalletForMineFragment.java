@@ -32,7 +32,7 @@ public class WalletForMineFragment extends BaseLazyFragment implements View.OnCl
     @Override
     protected void initListeners() {
         for (int id : new int[]{R.id.mTvWithdraw, R.id.mTvBill, R.id.mTvAliPayAccount, R.id.mTvBankCard}) {
-            c(id).setOnClickListener(this);
+            findViewById(id).setOnClickListener(this);
         }
         // posted after a withdrawal
         EventTagBus.memberWalletMineInfoBus().observe(this, new ObserverWrapper<String>() {
@@ -56,8 +56,8 @@ public class WalletForMineFragment extends BaseLazyFragment implements View.OnCl
                 .subscribeWith(new TipRequestSubscriber<MemberMineWalletBean>() {
                     @Override
                     protected void onSuccess(MemberMineWalletBean wallet) {
-                        ((TextView) c(R.id.mTvBalance)).setText(wallet.getTotalAmount());
-                        ((TextView) c(R.id.mTvTotal)).setText(getString(R.string.text_wallet_total, wallet.getTotalIncome(), wallet.getTotalWithdraw()));
+                        ((TextView) findViewById(R.id.mTvBalance)).setText(wallet.getTotalAmount());
+                        ((TextView) findViewById(R.id.mTvTotal)).setText(getString(R.string.text_wallet_total, wallet.getTotalIncome(), wallet.getTotalWithdraw()));
                     }
                 });
     }

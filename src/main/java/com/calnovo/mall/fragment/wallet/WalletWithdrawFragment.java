@@ -314,7 +314,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
                     params.putInt("_flag", withdrawType);
                     openPage(WalletAccountManagerFragment.class, params);
                 } else {
-                    ToastUtil.s("当前支付宝信息不能为空");
+                    ToastUtil.showShort("当前支付宝信息不能为空");
                 }
                 break;
             case R.id.mLlAddBankAccount://添加银行账户
@@ -325,7 +325,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
                     params.putInt("_flag", withdrawType);
                     openPage(WalletAccountManagerFragment.class, params);
                 } else {
-                    ToastUtil.s("当前银行卡信息不能为空");
+                    ToastUtil.showShort("当前银行卡信息不能为空");
                 }
                 break;
             case R.id.mSBSure:
@@ -345,19 +345,19 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
                     // of "100.00", "100" passes and "100.01" is refused.
                     if (ObjectUtils.isEmpty(amount) || StringUtils.toDouble(amount) <= 0) {
                         //提现金额不能为空或者小于0.00
-                        ToastUtil.s(getString(R.string.text_please_input_withdraw_money));
+                        ToastUtil.showShort(getString(R.string.text_please_input_withdraw_money));
                         return;
                     }
                     if (StringUtils.toDouble(amount) > StringUtils.toDouble(totalAmount)) {
                         //输入的提现金额不能大于当前账户金额
-                        ToastUtil.s(getString(R.string.text_withdraw_no_large_balance));
+                        ToastUtil.showShort(getString(R.string.text_withdraw_no_large_balance));
                         return;
                     }
                     // 当前提现方式对应的账户必须存在
                     if ((withdrawType == 1 && ObjectUtils.isEmpty(aliPayAccount))
                             || (withdrawType == 2 && ObjectUtils.isEmpty(wxAccount))
                             || (withdrawType != 1 && withdrawType != 2 && ObjectUtils.isEmpty(bankCardAccount))) {
-                        ToastUtil.s(getString(R.string.text_please_add_withdraw_info));
+                        ToastUtil.showShort(getString(R.string.text_please_add_withdraw_info));
                         return;
                     }
                     // Alipay and WeChat leave the bank code and bank name empty.

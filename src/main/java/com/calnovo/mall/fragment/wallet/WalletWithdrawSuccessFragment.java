@@ -78,8 +78,8 @@ public class WalletWithdrawSuccessFragment extends BaseLazyFragment {
     private void bindWithdrawData(){
         // Sent before the data check, so the close signal goes out even when no withdrawal record
         // arrived.
-        EventTagBus.closeWithdrawPageBus().a("close");
-        if(ObjectUtils.b(withdrawBean)){
+        EventTagBus.closeWithdrawPageBus().post("close");
+        if(ObjectUtils.isNotEmpty(withdrawBean)){
             String withdrawOrderId = withdrawBean.getSettId();
             // A null amount is shown as "0" and then cut to two decimals, like the fee below.
             String withdrawMoney = ConvertUtils.convertNullString("0", withdrawBean.getSettAmount());

@@ -102,7 +102,7 @@ public class WebCommonFragment extends BaseWebViewFragment {
     @Override
     protected TitleBar initTitleBar() {
         // The field is kept because the chrome client below updates it when a title arrives.
-        titleBar = super.initTitleBar().a("");
+        titleBar = super.initTitleBar().setTitle("");
        return titleBar;
     }
 
@@ -120,8 +120,8 @@ public class WebCommonFragment extends BaseWebViewFragment {
                 super.onReceivedTitle(view, title);
                 // Titles containing "about:blank" are skipped so a blank load does not replace the
                 // title shown.
-                if(ObjectUtils.b(title) && !title.contains("about:blank")){
-                    titleBar.a(title);
+                if(ObjectUtils.isNotEmpty(title) && !title.contains("about:blank")){
+                    titleBar.setTitle(title);
                 }
             }
         };

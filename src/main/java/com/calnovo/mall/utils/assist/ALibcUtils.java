@@ -48,7 +48,7 @@ public class ALibcUtils {
                 ALibcUtils.aLibcLogout(authCallBack);
                 break;
             default:
-                ToastUtil.s("您还没申请淘宝授权");
+                ToastUtil.showShort("您还没申请淘宝授权");
                 break;
         }
     }
@@ -67,9 +67,9 @@ public class ALibcUtils {
         }
         alibcShowParams.setNativeOpenFailedMode(AlibcFailModeType.AlibcNativeFailModeJumpH5);
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams(pId, redId, clickId);
-        // The adzone id, taokeAppKey and sellerId are added only when ObjectUtils.b(adZoneId)
+        // The adzone id, taokeAppKey and sellerId are added only when ObjectUtils.isNotEmpty(adZoneId)
         // passes. Otherwise only pId, redId and clickId from the constructor are sent.
-        if (ObjectUtils.b(adZoneId)) {
+        if (ObjectUtils.isNotEmpty(adZoneId)) {
             alibcTaokeParams.setAdzoneid(adZoneId);
             alibcTaokeParams.extraParams.put("taokeAppKey", tk_appKey);
             alibcTaokeParams.extraParams.put("sellerId", isvShopId);
@@ -83,12 +83,12 @@ public class ALibcUtils {
             AlibcTrade.openByBizCode(activity, alibcBasePage, webView, webViewClient, webChromeClient, alibcBasePage.getPerformancePageType(), alibcShowParams, alibcTaokeParams, trackParams, new AlibcTradeCallback() {
                 @Override
                 public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
-                    Logger.d("alibc====" + ResUtils.a(R.string.deal_success));
+                    Logger.d("alibc====" + ResUtils.getString(R.string.deal_success));
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    Logger.d("alibc====" + ResUtils.a(R.string.deal_fail));
+                    Logger.d("alibc====" + ResUtils.getString(R.string.deal_fail));
                 }
             });
         } else {
@@ -101,10 +101,10 @@ public class ALibcUtils {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    Logger.a(TAG, "code=" + code + ", msg=" + msg);
+                    Logger.eTag(TAG, "code=" + code + ", msg=" + msg);
                     // Every failure is logged, but only code -1 shows msg to the user.
                     if (code == -1) {
-                        ToastUtil.s(msg);
+                        ToastUtil.showShort(msg);
                     }
                 }
             });
@@ -121,12 +121,12 @@ public class ALibcUtils {
                 @Override
                 public void onSuccess(int loginResult, String openId, String userNick) {
                     // A successful login routes to the auth page.
-                    XRouter.a().a("/auth/AuthTbIndexActivity").k();
+                    XRouter.getInstance().build("/auth/AuthTbIndexActivity").navigation();
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    ToastUtil.s("淘宝客户端授权失败===" + msg);
+                    ToastUtil.showShort("淘宝客户端授权失败===" + msg);
                 }
             });
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class ALibcUtils {
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    ToastUtil.s("解除淘宝客户端授权失败");
+                    ToastUtil.showShort("解除淘宝客户端授权失败");
                 }
             });
         } catch (Exception e) {

@@ -84,9 +84,9 @@ public final class AppAssistUtils {
      * 显示隐私协议
      */
     public static Dialog showPrivacyDialog(Context context, MaterialDialog.SingleButtonCallback submitListener) {
-        MaterialDialog privacyDialog = new MaterialDialog.Builder(context).a(R.string.lab_user_privacy_title).a(GravityEnum.CENTER)
-                .b(false).a(false)
-                .d(R.string.lab_agree).a((dialog, which) -> {
+        MaterialDialog privacyDialog = new MaterialDialog.Builder(context).title(R.string.lab_user_privacy_title).titleGravity(GravityEnum.CENTER)
+                .cancelable(false).canceledOnTouchOutside(false)
+                .positiveText(R.string.lab_agree).onPositive((dialog, which) -> {
                     // With a submitListener the dialog is left open, and the listener decides
                     // whether to dismiss it. Without one, agreeing only closes the dialog.
                     if (submitListener != null) {
@@ -94,7 +94,7 @@ public final class AppAssistUtils {
                     } else {
                         dialog.dismiss();
                     }
-                }).e(R.string.lab_disagree).b(new MaterialDialog.SingleButtonCallback() {
+                }).negativeText(R.string.lab_disagree).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Disagreeing starts a two-step confirm chain. "Look again" reopens a
@@ -102,9 +102,9 @@ public final class AppAssistUtils {
                         // second prompt whose last option is the exit-app button.
                         dialog.dismiss();
                         DialogLoader.getInstance().showConfirmDialog(context,
-                                ResUtils.a(R.string.lab_common_title),
-                                ResUtils.a(R.string.content_privacy_explain_again),
-                                ResUtils.a(R.string.lab_look_again),
+                                ResUtils.getString(R.string.lab_common_title),
+                                ResUtils.getString(R.string.content_privacy_explain_again),
+                                ResUtils.getString(R.string.lab_look_again),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface di, int which) {
@@ -114,36 +114,36 @@ public final class AppAssistUtils {
                                         // shown.
                                         showPrivacyDialog(context, submitListener);
                                     }
-                                }, ResUtils.a(R.string.lab_still_disagree),
+                                }, ResUtils.getString(R.string.lab_still_disagree),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface di, int which) {
                                         di.dismiss();
                                         DialogLoader.getInstance().showConfirmDialog(context,
-                                                ResUtils.a(R.string.content_think_about_it_again),
-                                                ResUtils.a(R.string.lab_look_again),
+                                                ResUtils.getString(R.string.content_think_about_it_again),
+                                                ResUtils.getString(R.string.lab_look_again),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface di, int which) {
                                                         di.dismiss();
                                                         showPrivacyDialog(context, submitListener);
                                                     }
-                                                }, ResUtils.a(R.string.lab_exit_app),
+                                                }, ResUtils.getString(R.string.lab_exit_app),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface di, int which) {
                                                         di.dismiss();
-                                                        XUtil.e();
+                                                        XUtil.exitApp();
                                                     }
                                                 });
                                     }
                                 });
 
                     }
-                }).b(GravityEnum.CENTER).d();
-        privacyDialog.a(getPrivacyContent(context));
+                }).contentGravity(GravityEnum.CENTER).build();
+        privacyDialog.setContent(getPrivacyContent(context));
         // Without LinkMovementMethod, taps on the ClickableSpans in the content are not delivered.
-        privacyDialog.h().setMovementMethod(LinkMovementMethod.getInstance());
+        privacyDialog.getContentView().setMovementMethod(LinkMovementMethod.getInstance());
         privacyDialog.show();
         return privacyDialog;
     }
@@ -155,7 +155,7 @@ public final class AppAssistUtils {
     private static SpannableStringBuilder getPrivacyContent(Context context) {
         return new SpannableStringBuilder()
                 .append("　　欢迎来到")
-                .append(ResUtils.a(R.string.app_name))
+                .append(ResUtils.getString(R.string.app_name))
                 .append("!\n")
                 .append("　　我们深知个人信息对你的重要性，也感谢你对我们的信任。\n")
                 .append("　　为了更好地保护你的权益，同时遵守相关监管的要求，我们将通过")
@@ -169,7 +169,7 @@ public final class AppAssistUtils {
     }
 
     private static SpannableString getUserLink(Context context) {
-        String protocol = ResUtils.a(R.string.lab_user_protocol);
+        String protocol = ResUtils.getString(R.string.lab_user_protocol);
         SpannableString string = new SpannableString(protocol);
         // The span covers the whole label. Flag "1" selects the user agreement in goProtocol.
         string.setSpan(new ClickableSpan() {
@@ -182,7 +182,7 @@ public final class AppAssistUtils {
     }
 
     private static SpannableString getPrivacyLink(Context context) {
-        String privacy = ResUtils.a(R.string.lab_privacy_protocol);
+        String privacy = ResUtils.getString(R.string.lab_privacy_protocol);
         SpannableString string = new SpannableString(privacy);
         string.setSpan(new ClickableSpan() {
             @Override
@@ -240,9 +240,9 @@ public final class AppAssistUtils {
                 ivPic.setVisibility(View.VISIBLE);
                 ivPic.setImageResource(R.drawable.ic_round_tb);
 
-                superButtonLeft.setText(ResUtils.a(R.string.lab_back));
-                superButtonRight.setText(ResUtils.a(R.string.lab_tb_auth));
-                tvContent.setText(ResUtils.a(R.string.lab_content_tb_order_auth_tips));
+                superButtonLeft.setText(ResUtils.getString(R.string.lab_back));
+                superButtonRight.setText(ResUtils.getString(R.string.lab_tb_auth));
+                tvContent.setText(ResUtils.getString(R.string.lab_content_tb_order_auth_tips));
                 tvContent.setGravity(Gravity.CENTER);
 
                 superButtonLeft.setOnClickListener(new View.OnClickListener() {
@@ -282,10 +282,10 @@ public final class AppAssistUtils {
                 final SuperButton superButtonRight = rootView.findViewById(R.id.mSBDown);
 
 
-                tvTips.setText(ResUtils.a(R.string.lab_common_title));
-                superButtonLeft.setText(ResUtils.a(R.string.lab_after));
-                superButtonRight.setText(ResUtils.a(R.string.lab_setting));
-                tvContent.setText(ResUtils.a(R.string.lab_setting_pwd_tips));
+                tvTips.setText(ResUtils.getString(R.string.lab_common_title));
+                superButtonLeft.setText(ResUtils.getString(R.string.lab_after));
+                superButtonRight.setText(ResUtils.getString(R.string.lab_setting));
+                tvContent.setText(ResUtils.getString(R.string.lab_setting_pwd_tips));
                 tvContent.setGravity(Gravity.CENTER);
 
                 superButtonLeft.setOnClickListener(new View.OnClickListener() {
@@ -326,10 +326,10 @@ public final class AppAssistUtils {
                 final SuperButton superButtonRight = rootView.findViewById(R.id.mSBDown);
 
 
-                tvTips.setText(ResUtils.a(R.string.lab_verify_title));
-                superButtonLeft.setText(ResUtils.a(R.string.lab_after));
-                superButtonRight.setText(ResUtils.a(R.string.lab_go_verify));
-                tvContent.setText(ResUtils.a(R.string.lab_content_verify_tips));
+                tvTips.setText(ResUtils.getString(R.string.lab_verify_title));
+                superButtonLeft.setText(ResUtils.getString(R.string.lab_after));
+                superButtonRight.setText(ResUtils.getString(R.string.lab_go_verify));
+                tvContent.setText(ResUtils.getString(R.string.lab_content_verify_tips));
                 tvContent.setGravity(Gravity.CENTER);
 
                 superButtonLeft.setOnClickListener(new View.OnClickListener() {
@@ -344,9 +344,9 @@ public final class AppAssistUtils {
                     public void onClick(View v) {
                         // Route paths are plain strings, so a mismatch with the target's path is
                         // not caught at compile time.
-                        XRouter.a()
-                                .a("/member/MemberVerifyActivity")
-                                .k();
+                        XRouter.getInstance()
+                                .build("/member/MemberVerifyActivity")
+                                .navigation();
                         dialog.doDismiss();
                     }
                 });
@@ -372,8 +372,8 @@ public final class AppAssistUtils {
                     final SuperButton superButtonLeft = rootView.findViewById(R.id.mSBLeft);
                     final SuperButton superButtonRight = rootView.findViewById(R.id.mSBRight);
 
-                    superButtonLeft.setText(com.xuexiang.xutil.resource.ResUtils.a(R.string.lab_cancel));
-                    superButtonRight.setText(com.xuexiang.xutil.resource.ResUtils.a(R.string.lab_search));
+                    superButtonLeft.setText(com.xuexiang.xutil.resource.ResUtils.getString(R.string.lab_cancel));
+                    superButtonRight.setText(com.xuexiang.xutil.resource.ResUtils.getString(R.string.lab_search));
                     // The same text is shown to the user and later used as the search keyword.
                     tvContent.setText(content);
 
@@ -403,7 +403,7 @@ public final class AppAssistUtils {
     /**
      * 签名对话框，经权限切面检查存储权限后再显示
      */
-    @Permission(a = "android.permission-group.STORAGE")
+    @Permission(value = "android.permission-group.STORAGE")
     @SuppressLint("MissingPermission")
     public static void showSignDialog(BaseFragment fragment, SavePhotoEditorCallBack onSavePhotoEditorCallBack) {
         try {
@@ -424,7 +424,7 @@ public final class AppAssistUtils {
                         .getAnnotation(Permission.class);
                 signDialogAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, including checked exceptions from the
             // lookup.
@@ -446,23 +446,23 @@ public final class AppAssistUtils {
                 final SuperButton superButton = rootView.findViewById(R.id.mSBSave);
 
                 final PhotoEditor mPhotoEditor = new PhotoEditor.Builder(fragment.getActivity(), mPhotoEditorView)
-                        .a(true).a();
-                mPhotoEditor.a(ResUtils.c(R.color.app_color_333333))
-                        .a((float) DensityUtils.a(5.0F)).a(true);
+                        .setPinchTextScalable(true).build();
+                mPhotoEditor.setBrushColor(ResUtils.getColor(R.color.app_color_333333))
+                        .setBrushSize((float) DensityUtils.dp2px(5.0F)).setBrushDrawingMode(true);
 
                 xuiAlphaTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mPhotoEditor.c();
+                        mPhotoEditor.clearAllViews();
                     }
                 });
 
                 superButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mPhotoEditorView.setBackgroundColor(ResUtils.c(R.color.xui_config_color_transparent));
+                        mPhotoEditorView.setBackgroundColor(ResUtils.getColor(R.color.xui_config_color_transparent));
                         // Every save writes to a path newly built by getImageSavePath.
-                        mPhotoEditor.a(getImageSavePath(), new PhotoEditor.OnSaveListener() {
+                        mPhotoEditor.saveAsFile(getImageSavePath(), new PhotoEditor.OnSaveListener() {
                             @Override
                             public void onSuccess(@NonNull String imagePath) {
                                 // The callback is optional. The dialog closes only on success.
@@ -475,7 +475,7 @@ public final class AppAssistUtils {
                             @Override
                             public void onFailure(@NonNull Exception exception) {
                                 // On failure the dialog stays open, so the user can save again.
-                                ToastUtil.s(ResUtils.a(R.string.text_save_fail));
+                                ToastUtil.showShort(ResUtils.getString(R.string.text_save_fail));
                             }
                         });
                     }
@@ -552,7 +552,7 @@ public final class AppAssistUtils {
                 fragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.b(openFragmentName)) {
+                        if (ObjectUtils.isNotEmpty(openFragmentName)) {
                             fragment.openPage(openFragmentName, bundle);
                         } else {
                             fragment.popToBack();
@@ -578,7 +578,7 @@ public final class AppAssistUtils {
 
     public static String getImageSavePath() {
         // Two calls that get the same DateUtils value yield the same path.
-        return PathUtils.c() + File.separator + DateUtils.a() + JPEG;
+        return PathUtils.getAppExtFilePath() + File.separator + DateUtils.getNowFileNameStamp() + JPEG;
     }
 
     /**

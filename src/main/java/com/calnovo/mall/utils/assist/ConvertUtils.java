@@ -19,7 +19,7 @@ public class ConvertUtils {
      */
     public static List<ProductTbVideoBean> convertProductTbVideoList(List<MallHomeHeaderBean.MallHemeHeaderVideoBaseBean> list) {
         List<ProductTbVideoBean> _list = new ArrayList<>();
-        if (ObjectUtils.b(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             ProductTbVideoBean bean = null;
             for (MallHomeHeaderBean.MallHemeHeaderVideoBaseBean info : list) {
                 if (null == bean) {
@@ -51,7 +51,7 @@ public class ConvertUtils {
      */
     public static String convertNullString(String type, String value) {
         String string = type;
-        if (!StringUtils.a(value)) {
+        if (!StringUtils.isEmpty(value)) {
             string = value;
         }
         return string;
@@ -62,7 +62,7 @@ public class ConvertUtils {
      * "-1.234" becomes -1.24, not -1.23.
      */
     public static String cutOutDataDecimal2(String doubleValue) {
-        if (StringUtils.a(doubleValue) || !StringUtils.g(doubleValue)) {
+        if (StringUtils.isEmpty(doubleValue) || !StringUtils.isNumber(doubleValue)) {
             doubleValue = "0";
         }
         // 乘以100，保留两位小数
@@ -71,7 +71,7 @@ public class ConvertUtils {
         long roundDown = Math.round((Math.floor(bigDecimal.doubleValue())));
         // 拿到的数字除以100
         double div = roundDown / 100.0;
-        return StringUtils.a(div);
+        return StringUtils.toPlainString(div);
     }
 
 
@@ -80,23 +80,23 @@ public class ConvertUtils {
      * Exactly 10000 is left as is.
      */
     public static String convertSales(String sales) {
-        if (ObjectUtils.b(sales) && StringUtils.e(sales)) {
+        if (ObjectUtils.isNotEmpty(sales) && StringUtils.isInteger(sales)) {
             long _sales = Long.parseLong(sales);
             if (_sales > 10000) {
-                sales = StringUtils.a((double) (_sales / 10000.0)) + "万+";
+                sales = StringUtils.toPlainString((double) (_sales / 10000.0)) + "万+";
             }
-        } else if (ObjectUtils.b(sales) && sales.contains("万") && !sales.contains("+")) {
+        } else if (ObjectUtils.isNotEmpty(sales) && sales.contains("万") && !sales.contains("+")) {
             sales += "+";
         }
-        return String.format(ResUtils.a(R.string.item_sales), sales);
+        return String.format(ResUtils.getString(R.string.item_sales), sales);
     }
 
     public static String convertAudience(String audience, String text) {
         String value = audience;
-        if (ObjectUtils.b(value) && StringUtils.e(value)) {
+        if (ObjectUtils.isNotEmpty(value) && StringUtils.isInteger(value)) {
             long _audience = Long.parseLong(value);
             if (_audience > 10000) {
-                value = StringUtils.a((double) (_audience / 10000.0)) + "万";
+                value = StringUtils.toPlainString((double) (_audience / 10000.0)) + "万";
             }
         }
         return String.format(text, value);
@@ -104,7 +104,7 @@ public class ConvertUtils {
 
     public static String convertImgUtl(String url){
         String _url = "";
-        if(ObjectUtils.a(url)){
+        if(ObjectUtils.isEmpty(url)){
             return _url;
         }
 

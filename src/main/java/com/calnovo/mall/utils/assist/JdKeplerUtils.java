@@ -107,7 +107,7 @@ public class JdKeplerUtils {
         // The dialog is built and shown only when none exists yet.
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(mContext);
-            mLoadingDialog = mLoadingDialog.d(R.drawable.ic_default_logo);
+            mLoadingDialog = mLoadingDialog.setLoadingIcon(R.drawable.ic_default_logo);
             mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -140,7 +140,7 @@ public class JdKeplerUtils {
     public void openJDByUrl(String url) {
 
         // A rejected URL returns before any task starts, so no dialog appears.
-        if (ObjectUtils.a(url)) {
+        if (ObjectUtils.isEmpty(url)) {
             return;
         }
 

@@ -36,9 +36,9 @@ public class JumpUtils {
     public static boolean judgeLogin() {
         // When the token check fails, this opens the login screen and shows a toast before
         // returning false, so every caller inherits those side effects.
-        if (ObjectUtils.a(TokenManager.getInstance().getAccessToken())) {
-            XRouter.a().a("/login/LoginIndexActivity").k();
-            ToastUtil.showShort(ResUtils.a(R.string.account_must_login));
+        if (ObjectUtils.isEmpty(TokenManager.getInstance().getAccessToken())) {
+            XRouter.getInstance().build("/login/LoginIndexActivity").navigation();
+            ToastUtil.showShort(ResUtils.getString(R.string.account_must_login));
             return false;
         } else {
             return true;
@@ -52,17 +52,17 @@ public class JumpUtils {
         if (judgeLogin()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("_boolean", isMine);
-            XRouter.a().a("/subscription/SubscriptionIndexActivity").a(bundle).k();
+            XRouter.getInstance().build("/subscription/SubscriptionIndexActivity").with(bundle).navigation();
         }
         return false;
     }
 
 
     public static void jumpSubscriptionOrderForMineContractList(BaseFragment fragment, String contractId) {
-        if (ObjectUtils.b(contractId)) {
+        if (ObjectUtils.isNotEmpty(contractId)) {
             fragment.openPageWithStringArg(SubscriptionOrderForMineContractListFragment.class, "_id", contractId);
         } else {
-            ToastUtil.showShort(ResUtils.a(R.string.text_contract_id_not_null));
+            ToastUtil.showShort(ResUtils.getString(R.string.text_contract_id_not_null));
         }
     }
 
@@ -72,8 +72,8 @@ public class JumpUtils {
      */
     public static Boolean jumpMobileBind() {
         if (judgeLogin()) {
-            if (ObjectUtils.a(UserManager.getInstance().getMobile())) {
-                ActivityUtils.b(LoginBindPhoneActivity.class);
+            if (ObjectUtils.isEmpty(UserManager.getInstance().getMobile())) {
+                ActivityUtils.startActivity(LoginBindPhoneActivity.class);
             } else {
                 return true;
             }
@@ -86,15 +86,15 @@ public class JumpUtils {
      * for any code other than 1, 2 and 3.
      */
     public static String getVerifyStatus() {
-        String result = ResUtils.a(R.string.mine_no_auth);
+        String result = ResUtils.getString(R.string.mine_no_auth);
         if (judgeLogin()) {
             int isIdent = UserManager.getInstance().getIsIdent();
             if (isIdent == 1) {
-                result = ResUtils.a(R.string.mine_had_auth);
+                result = ResUtils.getString(R.string.mine_had_auth);
             } else if (isIdent == 2) {
-                result = ResUtils.a(R.string.verifying_tips);
+                result = ResUtils.getString(R.string.verifying_tips);
             } else if (isIdent == 3) {
-                result = ResUtils.a(R.string.verify_fail_tips);
+                result = ResUtils.getString(R.string.verify_fail_tips);
             }
         }
         return result;
@@ -111,7 +111,7 @@ public class JumpUtils {
                 return true;
             } else {
                 if (isIdent == 2) {//审核中
-                    ToastUtil.showShort(ResUtils.a(R.string.verifying_tips));
+                    ToastUtil.showShort(ResUtils.getString(R.string.verifying_tips));
                 } else if (isIdent == 3) {//审核失败
                     AppAssistUtils.showVerifyDialog(fragment);
                 } else {//未提交  第一次认证
@@ -138,7 +138,7 @@ public class JumpUtils {
         Bundle bundle = new Bundle();
         bundle.putString("_flag", tracType);
         bundle.putString("_value", obj);
-        XRouter.a().a("/search/SearchIndexActivity").a(bundle).k();
+        XRouter.getInstance().build("/search/SearchIndexActivity").with(bundle).navigation();
     }
 
     //跳转搜索页-BaseFragment
@@ -188,12 +188,12 @@ public class JumpUtils {
         bundle.putString("_flag", tracType);
         bundle.putString("_id", obj);
         bundle.putString("_title", param);
-        XRouter.a().a("/product/ProductCommonDetailWebActivity").a(bundle).k();
+        XRouter.getInstance().build("/product/ProductCommonDetailWebActivity").with(bundle).navigation();
     }
 
     public static void JumpTbClient() {
         ThreadPoolUtils threadPoolUtils = new ThreadPoolUtils(2, 1);
-        threadPoolUtils.a(new Runnable() {
+        threadPoolUtils.schedule(new Runnable() {
             @Override
             public void run() {
             }
@@ -209,7 +209,7 @@ public class JumpUtils {
         bundle.putSerializable("_object", shareType);
         bundle.putString("_value", shareUrl);  //分享地址
         bundle.putBoolean("_boolean", formGoods);
-        XRouter.a().a("/share/ShareIndexActivity").a(bundle).k();
+        XRouter.getInstance().build("/share/ShareIndexActivity").with(bundle).navigation();
     }
 
     /**
@@ -240,7 +240,7 @@ public class JumpUtils {
         bundle.putString("_flag", tracType);
         bundle.putString("_value", param);
         bundle.putString("_title", link);
-        XRouter.a().a("/product/ProductCommonTransWebActivity").a(bundle).k();
+        XRouter.getInstance().build("/product/ProductCommonTransWebActivity").with(bundle).navigation();
     }
 
 
@@ -293,7 +293,7 @@ public class JumpUtils {
                     if (!joinUrl.contains("relationId")) {
                         //如果没有relationId，加上
                         relationId = UserManager.getInstance().getTbRelationId();
-                        if (ObjectUtils.b(relationId)) {
+                        if (ObjectUtils.isNotEmpty(relationId)) {
                             joinUrl = joinUrl + "&relationId=" + relationId;
                         }
                     }
@@ -321,7 +321,7 @@ public class JumpUtils {
             }
             if ("joint".equals(action)) {//京东联盟
                 //joinUrl 后面拼接MID
-                if (ObjectUtils.b(joinUrl)) {
+                if (ObjectUtils.isNotEmpty(joinUrl)) {
                     // The MID is appended with no separator, so joinUrl must already end exactly
                     // where the value belongs.
                     joinUrl = joinUrl + UserManager.getInstance().getMid();
@@ -380,7 +380,7 @@ public class JumpUtils {
         }
 
         if ("showAndParmId".equals(tracType)) {//直接跳转地址，带上euid
-            if(ObjectUtils.b(joinUrl)){
+            if(ObjectUtils.isNotEmpty(joinUrl)){
                 // Example: "…?a=1" becomes "…?a=1&euid=" followed by the MID. A rejected link
                 // skips the append but is still passed to goWeb.
                 joinUrl = joinUrl + "&euid=" + UserManager.getInstance().getMid();

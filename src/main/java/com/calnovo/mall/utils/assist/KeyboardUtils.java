@@ -7,7 +7,7 @@ public class KeyboardUtils {
 
     public static void autoShowRequestFocusSoftInput(Activity activity, EditText editText) {
         // Fully qualified because this class shares the library class's name.
-        if (!com.xuexiang.xutil.system.KeyboardUtils.a(activity)) {
+        if (!com.xuexiang.xutil.system.KeyboardUtils.isSoftInputVisible(activity)) {
             KeyboardUtils.showKeyboard(editText);
         }
         editText.setFocusable(true);
@@ -22,14 +22,14 @@ public class KeyboardUtils {
         }
         // Runs 100 ms later on the view's thread, so it comes after the focus request that
         // follows.
-        editText.postDelayed(() -> com.xuexiang.xutil.system.KeyboardUtils.a(editText), 100);
+        editText.postDelayed(() -> com.xuexiang.xutil.system.KeyboardUtils.showSoftInput(editText), 100);
     }
 
     public static void hideKeyBoard(EditText editText) {
         if (editText == null) {
             return;
         }
-        editText.postDelayed(() -> com.xuexiang.xutil.system.KeyboardUtils.b(editText), 100);
+        editText.postDelayed(() -> com.xuexiang.xutil.system.KeyboardUtils.hideSoftInput(editText), 100);
     }
 
 }

@@ -24,7 +24,7 @@ public class UpdateDataProvider {
         // Only registers the observer when an access token is present; without one, later bus
         // events for this fragment start no request.
         if (ObjectUtils.isNotEmpty(TokenManager.getInstance().getAccessToken())) {
-            EventTagBus.memberInfoUpdateBus().a(baseFragment, new ObserverWrapper<String>() {
+            EventTagBus.memberInfoUpdateBus().observe(baseFragment, new ObserverWrapper<String>() {
                 @Override
                 public void onChanged(@Nullable String msg) {
                     // Every event refetches member info, bound to the same fragment the observer
@@ -43,7 +43,7 @@ public class UpdateDataProvider {
         // The request is composed with the fragment's RxLifecycle transformer, so its lifetime is
         // tied to that fragment.
         XHttpProxy.proxy(Api.IMember.class).getMyInfo()
-                .compose(RxLifecycle.with(fragment).a())
+                .compose(RxLifecycle.with(fragment).bindToLifecycle())
                 .subscribeWith(new NoTipRequestSubscriber<UserBean>() {
                     @Override
                     protected void onSuccess(UserBean bean) {
@@ -61,7 +61,7 @@ public class UpdateDataProvider {
     public static void updateMemberVerifyStatus(BaseFragment baseFragment) {
         // Same token check as updateMemberInfo: without a token no observer is registered.
         if (ObjectUtils.isNotEmpty(TokenManager.getInstance().getAccessToken())) {
-            EventTagBus.memberVerifyStatusBus().a(baseFragment, new ObserverWrapper<String>() {
+            EventTagBus.memberVerifyStatusBus().observe(baseFragment, new ObserverWrapper<String>() {
                 @Override
                 public void onChanged(@Nullable String msg) {
                     getVerifyStatus(baseFragment);
@@ -76,7 +76,7 @@ public class UpdateDataProvider {
     @SuppressLint("CheckResult")
     private static void getVerifyStatus(BaseFragment fragment) {
         XHttpProxy.proxy(Api.IMember.class).getVerifyStatus()
-                .compose(RxLifecycle.with(fragment).a())
+                .compose(RxLifecycle.with(fragment).bindToLifecycle())
                 .subscribeWith(new NoTipRequestSubscriber<MemberVerifyStatusBean>() {
                     @Override
                     protected void onSuccess(MemberVerifyStatusBean bean) {

@@ -51,11 +51,11 @@ public class ClipboardUtils {
     public void jumpToClipDialog(BaseActivity mainActivity) {
         getClipContent();
         if (ObjectUtils.isNotEmpty(mContent)
-                && !StringUtils.e(mContent)
+                && !StringUtils.isInteger(mContent)
                 && !mContent.equals(MMKVUtils.getString("key_clipboard_content", ""))
                 && mainActivity != null) {
 
-            if (AppUtils.d()) {
+            if (AppUtils.isAppForeground()) {
                 AppAssistUtils.showSearchDialog(mainActivity, mContent);
                 // Also puts "" on the system clipboard, so the same text does not open the dialog
                 // again.

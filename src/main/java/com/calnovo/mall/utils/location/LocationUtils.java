@@ -21,7 +21,7 @@ public final class LocationUtils {
 
     public static void start(BDAbstractLocationListener listener) {
         INSTANCE.stop();
-        INSTANCE.client = new LocationClient(XUtil.b());
+        INSTANCE.client = new LocationClient(XUtil.getContext());
         INSTANCE.client.registerLocationListener(listener);
         INSTANCE.client.start();
     }

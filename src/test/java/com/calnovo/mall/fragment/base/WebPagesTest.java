@@ -62,7 +62,7 @@ public class WebPagesTest {
     public void theUserAgreementLinkOfThePrivacyDialogShowsTheServersTitleAndText() throws Exception {
         Activity splash = AppRobot.launch();
         AppRobot.idle(200);
-        TextView content = ((MaterialDialog) AppRobot.dialog()).h();
+        TextView content = ((MaterialDialog) AppRobot.dialog()).getContentView();
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(content);

@@ -78,7 +78,7 @@ final class Join {
 
     /** A file the app downloaded into its files folder. */
     static File downloaded(String name) {
-        return new File(PathUtils.c(), name);
+        return new File(PathUtils.getAppExtFilePath(), name);
     }
 
     /** True when the file holds the agreement PDF the server ships. */

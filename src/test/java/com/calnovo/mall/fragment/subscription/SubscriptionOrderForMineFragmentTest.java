@@ -74,7 +74,7 @@ public class SubscriptionOrderForMineFragmentTest {
     private void open(int tab) throws Exception {
         Bundle args = new Bundle();
         args.putInt("_index", tab);
-        XRouter.a().a("/subscription/SubscriptionOrderForMineActivity").a(args).k();
+        XRouter.getInstance().build("/subscription/SubscriptionOrderForMineActivity").with(args).navigation();
         activity = AppRobot.follow(null);
         page = AppRobot.page(activity, SubscriptionOrderForMineFragment.class);
         list = page.getView().findViewById(R.id.mRecyclerView);

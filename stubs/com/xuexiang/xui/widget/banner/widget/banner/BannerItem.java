@@ -14,10 +14,6 @@ public class BannerItem {
         return this;
     }
 
-    public BannerItem a(String imgUrl) {
-        return setImgUrl(imgUrl);
-    }
-
     public String getTitle() {
         return title;
     }
@@ -27,7 +23,4 @@ public class BannerItem {
         return this;
     }
 
-    public BannerItem b(String title) {
-        return setTitle(title);
-    }
 }

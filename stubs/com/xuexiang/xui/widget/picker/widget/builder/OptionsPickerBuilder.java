@@ -21,50 +21,50 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    public OptionsPickerBuilder a(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
     /** Title colour. */
-    public OptionsPickerBuilder b(int color) {
+    public OptionsPickerBuilder setTitleColor(int color) {
         titleColor = color;
         return this;
     }
 
     /** Item text colour. */
-    public OptionsPickerBuilder c(int color) {
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         textColor = color;
         return this;
     }
 
     /** Item text size in sp. */
-    public OptionsPickerBuilder a(int sp) {
+    public OptionsPickerBuilder setContentTextSize(int sp) {
         textSizeSp = sp;
         return this;
     }
 
     /** Whether a touch outside closes the picker. */
-    public OptionsPickerBuilder b(boolean cancelable) {
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         outsideCancelable = cancelable;
         return this;
     }
 
     /** Whether the third level is shown. */
-    public OptionsPickerBuilder a(boolean show) {
+    public OptionsPickerBuilder setThirdLevelVisible(boolean show) {
         thirdLevel = show;
         return this;
     }
 
     /** The positions selected at first. */
-    public OptionsPickerBuilder a(int option1, int option2, int option3) {
+    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
         this.option1 = option1;
         this.option2 = option2;
         this.option3 = option3;
         return this;
     }
 
-    public OptionsPickerView a() {
+    public OptionsPickerView build() {
         return new OptionsPickerView(this);
     }
 }

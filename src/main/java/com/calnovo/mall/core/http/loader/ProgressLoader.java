@@ -18,16 +18,16 @@ public class ProgressLoader implements IProgressLoader {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    public static IProgressLoader a(Context context) {
-        return a(context, "加载中...");
+    public static IProgressLoader create(Context context) {
+        return create(context, "加载中...");
     }
 
-    public static IProgressLoader a(Context context, String message) {
+    public static IProgressLoader create(Context context, String message) {
         return new ProgressLoader(context, message);
     }
 
     @Override
-    public void a(String message) {
+    public void updateMessage(String message) {
         dialog.setMessage(message);
     }
 

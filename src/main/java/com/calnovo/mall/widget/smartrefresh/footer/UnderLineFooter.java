@@ -84,7 +84,7 @@ public class UnderLineFooter extends LinearLayout implements RefreshFooter {
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
             // 设置没有更多数据状态
-            mTvNoMoreData.setText(ResUtils.a(R.string.data_no_more));
+            mTvNoMoreData.setText(ResUtils.getString(R.string.data_no_more));
             if (noMoreData) {
                 mTvNoMoreData.setVisibility(View.VISIBLE);
                 mMaterialProgressBar.setVisibility(View.GONE);

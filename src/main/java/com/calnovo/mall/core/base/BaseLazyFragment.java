@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
-import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import butterknife.ButterKnife;
@@ -15,8 +13,8 @@ import butterknife.Unbinder;
 
 /**
  * Fragment基类: binds the views and runs the hooks the pages override, each once, in this order:
- * arguments and data (initArgs stage), title bar, views, listeners; the first load when the page
- * is first shown (first onResume; XUI's FragmentAdapter resumes only the current page).
+ * arguments and data (initArgs stage), title bar, views, listeners, observers; the first load when
+ * the page is first shown (first onResume; XUI's FragmentAdapter resumes only the current page).
  */
 public abstract class BaseLazyFragment extends BaseFragment {
 
@@ -28,54 +26,26 @@ public abstract class BaseLazyFragment extends BaseFragment {
     protected void initArgs() {
         unbinder = ButterKnife.bind(this, getRootView());
         initArguments();
-        readArguments();
-        parseArguments();
-        initExtras();
-        initTabTitles();
-        initWithdrawTypes();
+        initVariables();
         initData();
     }
 
     protected void initArguments() {
     }
 
-    protected void readArguments() {
-    }
-
-    protected void parseArguments() {
-    }
-
-    protected void initExtras() {
-    }
-
-    protected void initTabTitles() {
-    }
-
-    protected void initWithdrawTypes() {
+    protected void initVariables() {
     }
 
     protected void initData() {
     }
 
-    // Title bar: the first of these names a page overrides builds it; false/hidden gives none.
+    // Title bar: initTitle builds it; false/hidden gives none.
     @Override
     protected TitleBar createTitleBar() {
-        return isTitleBarHidden() || !shouldShowTitleBar() || !isTitleBarEnabled() ? null : getTitleBar();
-    }
-
-    protected TitleBar getTitleBar() {
-        return initTitle();
+        return isTitleBarHidden() || !isTitleBarEnabled() ? null : initTitle();
     }
 
     protected TitleBar initTitle() {
-        return initTitleBar();
-    }
-
-    protected TitleBar initTitleBar() {
-        return b();
-    }
-
-    protected TitleBar b() {
         return super.createTitleBar();
     }
 
@@ -83,74 +53,21 @@ public abstract class BaseLazyFragment extends BaseFragment {
         return false;
     }
 
-    protected boolean shouldShowTitleBar() {
-        return true;
-    }
-
     protected boolean isTitleBarEnabled() {
         return true;
     }
 
-    @Override
-    protected void initViews() {
-        super.initViews();
-        initView();
-        initWidget();
-        initWidgets();
-        showKeyboardForMoney();
-    }
-
-    protected void initView() {
-    }
-
-    protected void initWidget() {
-    }
-
-    protected void initWidgets() {
-    }
-
-    protected void showKeyboardForMoney() {
-    }
-
-    @Override
-    protected void initListeners() {
-        super.initListeners();
-        initListener();
-        setupListeners();
-        addListeners();
-        bindEvents();
-        refreshMemberInfo();
-        updateVerifyStatus();
-        initOther();
-    }
-
-    protected void initListener() {
-    }
-
-    protected void setupListeners() {
-    }
-
-    protected void addListeners() {
-    }
-
-    protected void bindEvents() {
-    }
-
-    protected void refreshMemberInfo() {
-    }
-
-    protected void updateVerifyStatus() {
-    }
-
-    protected void initOther() {
-    }
-
+    // After the views and listeners (BaseFragment), the page's observers.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initObservers();
         if (!isLoadLazily()) {
             lazyInit();
         }
+    }
+
+    protected void initObservers() {
     }
 
     @Override
@@ -166,13 +83,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     private void lazyInit() {
         loaded = true;
-        h();
+        onFirstLoad();
         onLazyLoad();
-        lazyLoad();
-        lazyLoadData();
-        onLazyInit();
-        initDataLazily();
-        loadUserData();
     }
 
     protected boolean isLoadLazily() {
@@ -180,25 +92,10 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     /** The first load. */
-    protected void h() {
+    protected void onFirstLoad() {
     }
 
     protected void onLazyLoad() {
-    }
-
-    protected void lazyLoad() {
-    }
-
-    protected void lazyLoadData() {
-    }
-
-    protected void onLazyInit() {
-    }
-
-    protected void initDataLazily() {
-    }
-
-    protected void loadUserData() {
     }
 
     /** Each later showing of the page. */
@@ -217,10 +114,6 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     // No swipe-back here: kept for the pages that turn it off.
-    protected boolean isSwipeBackEnable() {
-        return true;
-    }
-
     protected boolean isSwipeBackEnabled() {
         return true;
     }
@@ -235,17 +128,5 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     protected void releaseResources() {
-    }
-
-    public void goBack() {
-        popToBack();
-    }
-
-    public void popBack() {
-        popToBack();
-    }
-
-    public Fragment navigateTo(Class<? extends XPageFragment> cls) {
-        return openPage(cls);
     }
 }

@@ -35,7 +35,7 @@ public class BaseNullFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void h() {
+    protected void onFirstLoad() {
 
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
         }
     }
 
-    protected void finishRefresh(){
+    protected void startRefresh(){
         if (refreshLayout != null){
             refreshLayout.autoRefresh(0);
         }
@@ -278,8 +278,8 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
     }
 
     @Override
-    protected void h(){
-        finishRefresh();
+    protected void onFirstLoad(){
+        startRefresh();
     }
 
     /**
@@ -287,7 +287,7 @@ public abstract class BaseRefreshRVFragment<T> extends BaseLazyFragment implemen
      */
     @Override
     public void onClick(View v) {
-        finishRefresh();
+        startRefresh();
     }
 
     /**

@@ -52,8 +52,8 @@ public class BindMobileFragment extends BaseLazyFragment {
     private CountDownButtonHelper countDownHelper;
 
     @Override
-    protected TitleBar initTitleBar() {
-        return super.initTitleBar().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
     }
 
     @Override
@@ -74,19 +74,19 @@ public class BindMobileFragment extends BaseLazyFragment {
 
 
     @Override
-    protected void initWidget() {
+    protected void initViews() {
         // The helper is created here so it already exists when the code button is first clicked.
         countDownHelper = new CountDownButtonHelper(mBtnGetVerifyCode, 60);
         KeyboardUtils.showKeyboard(mCEPhone);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initOther() {
+    protected void initObservers() {
 
     }
 

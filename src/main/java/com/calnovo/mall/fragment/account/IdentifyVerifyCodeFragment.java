@@ -66,8 +66,8 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     private int codeType=4;
 
     @Override
-    protected TitleBar initTitleBar() {
-        return super.initTitleBar().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle("").setLeftImageResource(R.drawable.ic_close_black);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initWidget() {
+    protected void initViews() {
         // Type 2 turns the page into identity verification: it sets its own title, hides the
         // protocol row and invite field, and uses code type 5.
         if (2==type){
@@ -102,7 +102,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -120,7 +120,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initOther() {
+    protected void initObservers() {
 
     }
 

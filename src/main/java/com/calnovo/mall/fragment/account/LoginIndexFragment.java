@@ -91,13 +91,13 @@ public class LoginIndexFragment extends BaseLazyFragment {
     private CountDownButtonHelper countDownHelper;
 
     @Override
-    protected TitleBar getTitleBar() {
-        return super.getTitleBar().setTitle("");
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle("");
     }
 
     @Override
-    protected void initTabTitles() {
-        super.initTabTitles();
+    protected void initData() {
+        super.initData();
         // The order of the titles matters. Entry 0 selects password mode and entry 1 selects code
         // mode in initListeners.
         loginTabTitles = ResUtils.getStringArray(R.array.array_login);
@@ -136,7 +136,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
      * 初始化控件
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         // The resend button counts down 60 seconds.
         countDownHelper = new CountDownButtonHelper(mBtnGetVerifyCode, 60);
@@ -176,7 +176,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
      * 初始化数据
      */
     @Override
-    protected void initDataLazily() {
+    protected void onLazyLoad() {
     }
 
     @SuppressLint({"CheckResult"})

@@ -20,9 +20,9 @@ public class HomeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         // A tab of the main screen: no back action.
-        return super.getTitleBar().setLeftImageResource(0).setLeftClickListener(null);
+        return super.initTitle().setLeftImageResource(0).setLeftClickListener(null);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
@@ -254,12 +254,12 @@ public class MineFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void updateVerifyStatus() {
+    protected void initObservers() {
         UpdateDataProvider.updateMemberVerifyStatus(this);
     }
 
     @Override
-    protected void loadUserData() {
+    protected void onLazyLoad() {
         // Nothing is drawn without a token. With a token and a cached user, the cached user is
         // shown without a request.
         String accessToken = TokenManager.getInstance().getAccessToken();

@@ -42,7 +42,7 @@ class MallIndexFirstFragment$1 implements View.OnClickListener {
      * The click body: navigates from the owning fragment to ProductTbVideoMoreFragment.
      */
     static final void handleClick(MallIndexFirstFragment$1 listener, View v, JoinPoint joinPoint) {
-        listener.this$0.navigateTo(ProductTbVideoMoreFragment.class);
+        listener.this$0.openPage(ProductTbVideoMoreFragment.class);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
@@ -155,7 +155,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
      * the header views found above.
      */
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         initView((EnumEmpty) null);
         setupAdapter();
         addBannerHeader();

@@ -64,7 +64,7 @@ public class MallIndexFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
 
         // Builds the pager after a 10 ms post on the tab layout rather than directly in initView.
@@ -140,7 +140,7 @@ public class MallIndexFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void refreshMemberInfo() {
+    protected void initObservers() {
         UpdateDataProvider.updateMemberInfo(this);
     }
 

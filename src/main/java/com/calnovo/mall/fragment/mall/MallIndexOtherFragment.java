@@ -105,7 +105,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The refresh view and adapter are set up one second after initView, so adapter stays null
         // until then.
         new Handler().postDelayed(new Runnable() {
@@ -115,7 +115,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
                 initAdapter();
                 // Shown before this ran: its first load found no list, so load now.
                 if (isResumed()) {
-                    finishRefresh();
+                    startRefresh();
                 }
             }
         }, 1000);
@@ -210,7 +210,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
     }
 
     @Override
-    protected void refreshMemberInfo() {
+    protected void initObservers() {
     }
 
     @Override

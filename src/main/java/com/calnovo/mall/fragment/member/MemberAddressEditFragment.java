@@ -162,7 +162,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         fillForm();
     }

@@ -129,7 +129,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     }
 
     @Override
-    protected TitleBar b() {
+    protected TitleBar initTitle() {
         return null;
     }
 
@@ -240,7 +240,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
         super.onFragmentResult(requestCode, resultCode, data);
         // This runs for every returning result, whatever requestCode or resultCode it carries.
         mLlNoData.setVisibility(View.GONE);
-        finishRefresh();
+        startRefresh();
     }
 
     /**

@@ -23,7 +23,7 @@ public class MemberCollectFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void h() {
+    protected void onFirstLoad() {
 
     }
 

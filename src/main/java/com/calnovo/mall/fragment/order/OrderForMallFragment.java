@@ -18,9 +18,9 @@ public class OrderForMallFragment extends BaseLazyFragment {
     StatefulLayout mLLStateLayout;
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         // Keeps the base title bar but sets its title to the mine_order string.
-        return super.getTitleBar().setTitle(getString(R.string.mine_order));
+        return super.initTitle().setTitle(getString(R.string.mine_order));
     }
 
     @Override

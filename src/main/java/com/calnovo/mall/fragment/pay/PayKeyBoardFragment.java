@@ -95,7 +95,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 

@@ -27,7 +27,7 @@ public class ProductIndexFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
 
     }
 }

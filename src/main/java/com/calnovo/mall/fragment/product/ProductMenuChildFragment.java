@@ -88,14 +88,14 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The cast fixes which single-argument initView overload receives the null.
         initView((EnumEmpty) null);
         initAdapter();
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         // This page has no title bar of its own because it sits inside ProductMenuFragment's
         // ViewPager.
         return null;

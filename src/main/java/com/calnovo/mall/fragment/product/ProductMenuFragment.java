@@ -134,13 +134,13 @@ public class ProductMenuFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(this.mLlTop);
         this.initTabs();
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     /**
@@ -286,7 +286,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 

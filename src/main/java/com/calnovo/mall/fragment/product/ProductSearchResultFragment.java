@@ -132,7 +132,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
@@ -142,7 +142,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
         if (ObjectUtils.isNotEmpty(searchValue)) {
             mTvSearchContent.setText(searchValue);
@@ -156,7 +156,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

@@ -121,12 +121,12 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -140,7 +140,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     }
 
     @Override
-    protected void initExtras() {
+    protected void initData() {
     }
 
     @Override
@@ -149,8 +149,8 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initArguments() {
+        super.initArguments();
         // loadLibrariesOnce makes repeated page openings harmless; the native player must be
         // loaded before any ListVideoView prepares a source.
         IjkMediaPlayer.loadLibrariesOnce(null);
@@ -173,7 +173,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
 
         setupPager();
@@ -181,7 +181,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void setupListeners() {
+    protected void initListeners() {
         UpdateDataProvider.updateMemberInfo(this);
 
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -545,7 +545,7 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mTvBack:
-                goBack();
+                popToBack();
                 break;
         }
     }

@@ -67,8 +67,8 @@ public class ProductTbVideoMoreChildFragment extends BaseRefreshRVFragment<Produ
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initArguments() {
+        super.initArguments();
         Bundle arguments = getArguments();
         if (arguments != null) {
             category = (ProductTbVideoCategory) arguments.getSerializable("_object");
@@ -79,7 +79,7 @@ public class ProductTbVideoMoreChildFragment extends BaseRefreshRVFragment<Produ
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initView((EnumEmpty) null);
         setupAdapter();
     }
@@ -150,7 +150,7 @@ public class ProductTbVideoMoreChildFragment extends BaseRefreshRVFragment<Produ
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     @Override

@@ -41,12 +41,12 @@ public class ProductTbVideoMoreFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initExtras() {
+    protected void initData() {
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initArguments() {
+        super.initArguments();
         //读取本地tab文件json
         categories = JsonUtil.fromJson(ResourceUtils.readStringFromAssert("mall/mall_tb_video_tab.json"),
                 new TypeToken<List<ProductTbVideoCategory>>() {
@@ -60,10 +60,10 @@ public class ProductTbVideoMoreFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void setupListeners() { }
+    protected void initListeners() { }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupViewPager();
     }
 

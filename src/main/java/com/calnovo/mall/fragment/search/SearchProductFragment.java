@@ -48,7 +48,7 @@ public class SearchProductFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 

@@ -210,7 +210,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void onLazyLoad() {
 
     }
 

@@ -155,7 +155,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void onLazyLoad() {
 
     }
 

@@ -84,12 +84,12 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
     private String teamCount = "0";
 
     @Override
-    protected TitleBar getTitleBar() {
+    protected TitleBar initTitle() {
         return null;
     }
 
     @Override
-    protected boolean isSwipeBackEnable() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -191,7 +191,7 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mTvBack:
-                goBack();
+                popToBack();
                 break;
             //立即分享
             case R.id.mSBShare:

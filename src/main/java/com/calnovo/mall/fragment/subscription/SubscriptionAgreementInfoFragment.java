@@ -28,8 +28,8 @@ public class SubscriptionAgreementInfoFragment extends SubscriptionOrderForMineC
     private String agreementCode;
 
     @Override
-    protected TitleBar initTitleBar() {
-        return super.initTitleBar().setTitle(title);
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle(title);
     }
 
     @Override

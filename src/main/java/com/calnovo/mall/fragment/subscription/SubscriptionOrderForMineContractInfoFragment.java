@@ -35,8 +35,8 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
     private String contractUrl;
 
     @Override
-    protected TitleBar initTitleBar() {
-        return super.initTitleBar().setTitle("合同/协议内容");
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle("合同/协议内容");
     }
 
     @Override

@@ -41,8 +41,8 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
     private String orderId;
 
     @Override
-    protected TitleBar initTitleBar() {
-        return super.initTitleBar().setTitle("合同/协议");
+    protected TitleBar initTitle() {
+        return super.initTitle().setTitle("合同/协议");
     }
 
     @Override

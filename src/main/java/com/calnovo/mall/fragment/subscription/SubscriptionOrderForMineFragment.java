@@ -176,7 +176,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                     // status. initialTab records the current tab.
                     setOrderStatusByTab(position);
                     initialTab = position;
-                    finishRefresh();
+                    startRefresh();
                 }
 
                 @Override
@@ -408,7 +408,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                                 public void onPayOk() {
                                     // A successful payment reloads the list to show the new order
                                     // status. A failed payment only shows a toast.
-                                    finishRefresh();
+                                    startRefresh();
                                 }
 
                                 @Override
@@ -446,7 +446,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                 .subscribeWith(new TipRequestSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        finishRefresh();
+                        startRefresh();
                         ToastUtil.showShort(getString(R.string.text_cancel_success_tips));
                     }
                 });
@@ -498,7 +498,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
         // Runs for any request and result code, including the 3001 resubmit page. It hides the
         // no-data view and reloads the list.
         mLlNoData.setVisibility(View.GONE);
-        finishRefresh();
+        startRefresh();
     }
 
     @Override

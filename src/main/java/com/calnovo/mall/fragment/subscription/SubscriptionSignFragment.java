@@ -94,8 +94,8 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
     }
 
     @Override
-    protected void parseArguments() {
-        super.parseArguments();
+    protected void initArguments() {
+        super.initArguments();
         // Without a bundle, id, title, value and contractInfo stay null and flag stays 0. getInt
         // also gives 0 when "_flag" is missing.
         Bundle bundle = getArguments();
@@ -126,12 +126,12 @@ public class SubscriptionSignFragment extends BaseLazyFragment implements TextWa
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void onLazyLoad() {
 
     }
 
     @Override
-    protected void addListeners() {
+    protected void initListeners() {
         // One watcher serves all three fields, so any edit re-evaluates the submit button.
         mEtName.addTextChangedListener(this);
         mEtIdentify.addTextChangedListener(this);

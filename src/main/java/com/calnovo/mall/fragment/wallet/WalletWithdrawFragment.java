@@ -106,14 +106,14 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
      * 初始化需要的组件
      */
     @Override
-    protected void initWithdrawTypes() {
-        super.initWithdrawTypes();
+    protected void initVariables() {
+        super.initVariables();
         // Order matters. The menu handler maps index 0 to bank card and index 1 to Alipay.
         withdrawTypes = ResUtils.getStringArray(R.array.wallet_withdraw_type);
     }
 
     @Override
-    protected void showKeyboardForMoney() {
+    protected void initViews() {
         //显示键盘
         handler.post(new Runnable() {
             @Override
@@ -124,7 +124,7 @@ public class WalletWithdrawFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListeners() {
         mEtWithdrawMoney.addTextChangedListener(new MoneyTextWatcher(mEtWithdrawMoney));
         // An account chosen or edited on another page arrives here. It replaces a field only while
         // a bound account is showing (2, 4 or 6). For other values it is dropped, but the views

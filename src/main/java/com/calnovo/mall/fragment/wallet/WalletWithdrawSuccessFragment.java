@@ -49,8 +49,8 @@ public class WalletWithdrawSuccessFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void parseArguments() {
-        super.parseArguments();
+    protected void initArguments() {
+        super.initArguments();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The record must be passed under "_object". With no arguments, withdrawBean stays

@@ -20,6 +20,7 @@ import com.xuexiang.xutil.app.ActivityUtils;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -98,7 +99,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
         // Woven by hand: the permission aspect runs requestPermissionBody once they are granted.
         JoinPoint joinPoint = Factory.makeJP(requestPermissionStaticPart, this, this);
         try {
-            PermissionAspectJ.aspectOf().aroundJoinPoint(new SplashActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+            PermissionAspectJ.aspectOf().aroundJoinPoint(new RequestPermissionClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
                     SplashActivity.class.getDeclaredMethod("requestPermission").getAnnotation(Permission.class));
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
@@ -123,4 +124,16 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
         return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
     }
 
+    static class RequestPermissionClosure extends AroundClosure {
+        public RequestPermissionClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state is {activity, joinPoint}, as requestPermission built it.
+            ((SplashActivity) this.state[0]).requestPermissionBody();
+            return null;
+        }
+    }
 }

@@ -25,6 +25,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -134,9 +135,9 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             // The order {activity, view, joinPoint} must match the indexes read in
-            // AdvertIndexActivity$AjcClosure1.run.
+            // OnViewClickedClosure.run.
             Object[] closureState = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new AdvertIndexActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = AdvertIndexActivity.singleClickAnnotation;
             // Unsynchronized lazy cache; concurrent first clicks only repeat the same lookup.
             if (annotation == null) {
@@ -163,5 +164,20 @@ public class AdvertIndexActivity extends BaseActivity implements CancelAdapt {
         // The cast to T is unchecked and erased, so checked exceptions pass through without a
         // throws clause. The return type lets callers write throw.
         throw (T) thrown;
+    }
+
+    static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Unpacks state in the order onViewClicked built it, and returns null because the body is
+            // void.
+            Object[] state = this.state;
+            AdvertIndexActivity.onViewClickedBody((AdvertIndexActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

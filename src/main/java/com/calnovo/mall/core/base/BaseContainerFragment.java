@@ -15,6 +15,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -65,13 +66,13 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
     private void onItemClick(View view, int position) {
         try {
             // The click is routed through SingleClickAspectJ as around advice. The real body,
-            // onItemClickBody, is reached through BaseContainerFragment$AjcClosure1.
+            // onItemClickBody, is reached through OnItemClickClosure.
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, view, Conversions.intObject(position));
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             // The order this, view, position, joinPoint must match the indices the closure reads
             // back.
             Object[] args = {this, view, Conversions.intObject(position), joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new BaseContainerFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnItemClickClosure(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             // The @SingleClick annotation is looked up by reflection only once and then cached in
             // the static field.
@@ -125,5 +126,22 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
     // 不经受检异常声明，原样重新抛出
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static class OnItemClickClosure extends AroundClosure {
+
+        public OnItemClickClosure(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Unpacks the array built in onItemClick (fragment, view, boxed position, join point) and runs the
+         * click body.
+         */
+        public Object run(Object[] args) {
+            Object[] state = (Object[])this.state;
+            BaseContainerFragment.onItemClickBody((BaseContainerFragment)state[0], (View)state[1], Conversions.intValue(state[2]),  ((JoinPoint)state[3]));
+            return null;
+        }
     }
 }

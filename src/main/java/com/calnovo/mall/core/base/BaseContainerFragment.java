@@ -139,7 +139,7 @@ public abstract class BaseContainerFragment extends XPageContainerListFragment {
          * click body.
          */
         public Object run(Object[] args) {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             BaseContainerFragment.onItemClickBody((BaseContainerFragment)state[0], (View)state[1], Conversions.intValue(state[2]),  ((JoinPoint)state[3]));
             return null;
         }

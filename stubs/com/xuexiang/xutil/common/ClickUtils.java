@@ -7,10 +7,10 @@ public final class ClickUtils {
 
     public interface OnClick2ExitListener {
         /** First press: ask for a second one. */
-        void b_();
+        void onRetry();
 
         /** Second press within the interval: exit. */
-        void c_();
+        void onExit();
     }
 
     private static long sLastPress = -1;
@@ -19,10 +19,10 @@ public final class ClickUtils {
         long now = SystemClock.uptimeMillis();
         if (sLastPress >= 0 && now - sLastPress < intervalMillis) {
             sLastPress = -1;
-            listener.c_();
+            listener.onExit();
         } else {
             sLastPress = now;
-            listener.b_();
+            listener.onRetry();
         }
     }
 }

@@ -215,12 +215,12 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
     }
 
     @Override
-    public void b_() {
+    public void onRetry() {
         ToastUtil.showShort("再按一次退出程序");
     }
 
     @Override
-    public void c_() {
+    public void onExit() {
         XUtil.exitApp();
     }
 }

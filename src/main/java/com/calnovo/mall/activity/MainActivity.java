@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, C
     }
 
     @Override
-    public boolean onInterruptSelect(int i) {
+    public boolean onInterruptSelect(int index) {
         // Never vetoes a tab change.
         return false;
     }

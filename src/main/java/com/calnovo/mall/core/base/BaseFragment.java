@@ -210,16 +210,16 @@ public abstract class BaseFragment extends BaseLocationFragment {
     /**
      * 传递参数打开
      */
-    public <T extends XPageFragment> Fragment openPageWithAnim(Class<T> cls, String key, Object value, int enterAnim) {
-        return openPageWithOption(new PageOption(cls).setRequestCode(enterAnim), key, value);
+    public <T extends XPageFragment> Fragment openPageWithRequestCode(Class<T> cls, String key, Object value, int requestCode) {
+        return openPageWithOption(new PageOption(cls).setRequestCode(requestCode), key, value);
     }
 
     /**
      * 传递参数打开
      */
-    public <T extends XPageFragment> Fragment openPageWithStringArgAnim(Class<T> cls, String key, String value, int enterAnim) {
+    public <T extends XPageFragment> Fragment openPageWithRequestCode(Class<T> cls, String key, String value, int requestCode) {
         return new PageOption(cls)
-                .setRequestCode(enterAnim)
+                .setRequestCode(requestCode)
                 .putString(key, value)
                 .open(this);
     }
@@ -235,9 +235,9 @@ public abstract class BaseFragment extends BaseLocationFragment {
     /**
      * 带整型配置打开页面
      */
-    public <T extends XPageFragment> Fragment openPageWithIndex(Class<T> cls, int selectIndex) {
+    public <T extends XPageFragment> Fragment openPageWithRequestCode(Class<T> cls, int requestCode) {
         return new PageOption(cls)
-                .setRequestCode(selectIndex)
+                .setRequestCode(requestCode)
                 .open(this);
     }
 

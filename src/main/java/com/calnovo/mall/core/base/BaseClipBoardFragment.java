@@ -13,7 +13,7 @@ import com.xuexiang.xutil.common.ObjectUtils;
 public abstract class BaseClipBoardFragment extends XPageFragment {
 
     public void copyToClipboard(String content) {
-        // Content that fails the ObjectUtils.b check is not copied, and the user gets the "cannot
+        // Content that fails the ObjectUtils.isNotEmpty check is not copied, and the user gets the "cannot
         // be empty" toast instead.
         if (ObjectUtils.isNotEmpty(content)) {
             ClipboardUtils.getInstance().setCopyClipContent(content);

@@ -32,16 +32,16 @@ public class SimpleListAdapter extends BaseListAdapter {
      */
     protected ViewHolder createViewHolder(View root) {
         ViewHolder holder = new ViewHolder();
-        holder.titleView = (TextView) root.findViewById(R.id.tv_title);
-        holder.subTitleView = (TextView) root.findViewById(R.id.tv_sub_title);
+        holder.titleView = root.findViewById(R.id.tv_title);
+        holder.subTitleView = root.findViewById(R.id.tv_sub_title);
         return holder;
     }
 
     protected void bindData(ViewHolder holder, Map<String, String> simpleItem, int position) {
         holder.titleView.setText(simpleItem.get("key_title"));
-        // The subtitle is shown only when StringUtils.a returns false for it. Otherwise it is GONE
+        // The subtitle is shown only when StringUtils.isEmpty returns false for it. Otherwise it is GONE
         // so the row collapses to the title.
-        if(!StringUtils.isEmpty((CharSequence) simpleItem.get("key_sub_title"))) {
+        if(!StringUtils.isEmpty(simpleItem.get("key_sub_title"))) {
             holder.subTitleView.setText(simpleItem.get("key_sub_title"));
             holder.subTitleView.setVisibility(View.VISIBLE);
         } else {

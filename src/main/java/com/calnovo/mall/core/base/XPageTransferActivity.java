@@ -35,7 +35,7 @@ public class XPageTransferActivity extends BaseActivity {
         // pageName is filled from the "pageName" intent extra by
         // XPageTransferActivity$$XRouter$$AutoWired. Both a blank name and an unresolved one
         // finish the activity after a toast.
-        if (!StringUtils.isEmpty((CharSequence) pageName)) {
+        if (!StringUtils.isEmpty(pageName)) {
             if (openPage(this.pageName, getIntent().getExtras()) == null) {
                 ToastUtil.showShort("页面未找到！");
                 finish();

@@ -64,8 +64,7 @@ public class ProductCommonDetailWebActivity extends BaseActivity {
                     protected void handleBean(ProductLinkedForMallByIdBean bean) {
                         // A null response opens nothing.
                         if (bean != null) {
-                            String originalUlandLink = bean.getOriginalUlandLink();
-                            openUrl(originalUlandLink);
+                            openUrl(bean.getOriginalUlandLink());
                         }
                     }
                 });

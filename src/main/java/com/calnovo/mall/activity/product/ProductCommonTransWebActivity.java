@@ -60,8 +60,7 @@ public class ProductCommonTransWebActivity extends BaseActivity {
                     protected void handleBean(ProductMallActivityTransLinkBean bean) {
                         // A null response opens nothing.
                         if (bean != null) {
-                            String itemUrl = bean.getItemUrl();
-                            openUrl(itemUrl);
+                            openUrl(bean.getItemUrl());
                         }
                     }
                 });

@@ -56,13 +56,11 @@ public class ProtocolWebActivity extends BaseActivity {
 
                     protected void handleBean(ProtocolBean bean) {
                         if (ObjectUtils.isNotEmpty(bean)) {
-                            String content = bean.getContent();
-                            String title = bean.getTitle();
                             Bundle bundle = new Bundle();
                             // The agreement body itself, not a URL, goes under _value for
                             // BaseHtmlWebFragment.
-                            bundle.putString("_value", content);
-                            bundle.putString("_title", title);
+                            bundle.putString("_value", bean.getContent());
+                            bundle.putString("_title", bean.getTitle());
                             // The qualified call opens the page on the activity rather than the
                             // subscriber, and the result becomes the key-forwarding target.
                             webFragment = ProtocolWebActivity.this.openPage(BaseHtmlWebFragment.class, bundle);

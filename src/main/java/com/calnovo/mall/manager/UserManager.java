@@ -32,7 +32,7 @@ public class UserManager {
      * Writes through to storage on every call, so each setter below persists its change at once.
      */
     public void setUser(UserBean userBean) {
-        UserManager.this.userBean = userBean;
+        this.userBean = userBean;
         MMKVUtils.put("key_USER", JsonUtil.toJson(userBean));
     }
 

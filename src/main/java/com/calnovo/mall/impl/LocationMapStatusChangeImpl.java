@@ -29,7 +29,7 @@ public class LocationMapStatusChangeImpl implements BaiduMap.OnMapStatusChangeLi
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
     }
 

@@ -21,6 +21,8 @@ import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseRefreshRVFragment;
 import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
 import com.calnovo.mall.enums.EnumEmpty;
+import com.calnovo.mall.fragment.product.ProductTbVideoMoreFragment;
+import com.calnovo.mall.model.mall.MallConvertBannerJumpJsonBean;
 import com.calnovo.mall.model.mall.MallHomeFooterBean;
 import com.calnovo.mall.model.mall.MallHomeHeaderBean;
 import com.calnovo.mall.model.product.ProductTbVideoBean;
@@ -34,6 +36,8 @@ import com.calnovo.mall.widget.transformers.holder.Holder;
 import com.calnovo.mall.widget.transformers.holder.TransformersHolderCreator;
 import com.calnovo.mall.widget.transformers.listener.OnTransformersItemClickListener;
 import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
+import com.xuexiang.xaop.annotation.SingleClick;
+import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
 import com.xuexiang.xhttp2.XHttpProxy;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
@@ -48,12 +52,21 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.alpha.XUIAlphaImageView;
 import com.xuexiang.xui.widget.alpha.XUIAlphaLinearLayout;
 import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
+import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.xuexiang.xutil.common.ObjectUtils;
+import com.xuexiang.xutil.net.JsonUtil;
 
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * @desc 商城首页第一个页面
@@ -272,7 +285,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
         videoRecyclerView.addItemDecoration(new DividerItemDecoration(videoRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(10), ResUtils.getColor(R.color.xui_config_color_white)));
         videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //点击查看更多视频
-        moreVideoLayout.setOnClickListener(new MallIndexFirstFragment$1(this));
+        moreVideoLayout.setOnClickListener(new MoreVideoClickListener(this));
         adapter.addHeaderView(videoHeaderView);
     }
 
@@ -304,7 +317,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 }
                 // The source is set inside post, so it runs on the UI thread through the banner
                 // view's message queue rather than during this call.
-                bannerView.post(new MallIndexFirstFragment$2(this));
+                bannerView.post(new ShowBannersTask(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,7 +359,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     private void loadRecommendImage(MallHomeHeaderBean.MallHomeHeaderBaseBean cerImageBean) {
         try {
             if (ObjectUtils.isNotEmpty(cerImageBean)) {
-                recommendImage.post(new MallIndexFirstFragment$4(this, cerImageBean));
+                recommendImage.post(new ShowRecommendImageTask(this, cerImageBean));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -606,5 +619,289 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     @Override
     protected void initListeners() {
 
+    }
+
+    /**
+     * Click listener for the more-video entry. The real body is handleClick. onClick passes the click
+     * to SingleClickAspectJ, which decides whether handleClick runs.
+     */
+    static class MoreVideoClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        private static Annotation clickAnnotation;
+        final MallIndexFirstFragment this$0;
+
+        static {
+            initJoinPoints();
+        }
+
+        /**
+         * Builds the static join point that describes onClick. It runs once, from the static
+         * initializer, when the class loads.
+         */
+        private static void initJoinPoints() {
+            Factory factory = new Factory("MallIndexFirstFragment.java", MoreVideoClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$1", "android.view.View", "v", "", "void"), 321);
+        }
+
+        MoreVideoClickListener(MallIndexFirstFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        /**
+         * The click body: navigates from the owning fragment to ProductTbVideoMoreFragment.
+         */
+        static final void handleClick(MoreVideoClickListener listener, View v, JoinPoint joinPoint) {
+            listener.this$0.openPage(ProductTbVideoMoreFragment.class);
+        }
+
+        @Override
+        @SingleClick
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+                SingleClickAspectJ aspectOf = SingleClickAspectJ.aspectOf();
+                Object[] closureArgs = {this, v, joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new MoreVideoClickClosure(closureArgs).linkClosureAndJoinPoint(69648);
+                // The SingleClick annotation is looked up by reflection on the first click and cached
+                // in a static field for later clicks.
+                Annotation annotation = clickAnnotation;
+                if (annotation == null) {
+                    annotation = MoreVideoClickListener.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(SingleClick.class);
+                    clickAnnotation = annotation;
+                }
+                aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                throw rethrow$(throwable);
+            }
+        }
+
+        /**
+         * Rethrows any Throwable unchanged through an unchecked generic cast, so checked exceptions
+         * from the aspect are not wrapped.
+         */
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Closure the SingleClick aspect proceeds through. state holds the listener, the view and the join
+     * point, in the order of closureArgs in onClick.
+     */
+    public static class MoreVideoClickClosure extends AroundClosure {
+        public MoreVideoClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            MoreVideoClickListener.handleClick((MoreVideoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Posted by loadBanners. It hands bannerItems to the banner with a white placeholder and the click
+     * listener, then starts auto-scrolling.
+     */
+    static class ShowBannersTask implements Runnable {
+        final MallIndexFirstFragment fragment;
+
+        ShowBannersTask(MallIndexFirstFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            this.fragment.bannerView.setSource(this.fragment.bannerItems).setPlaceHolderDrawable(ResUtils.getDrawable(R.color.xui_config_color_white)).setOnItemClickListener(new BannerItemClickListener(this)).startScroll();
+        }
+    }
+
+    /**
+     * Banner item click listener, set by ShowBannersTask. The click goes through
+     * SingleClickAspectJ before handleItemClick runs.
+     */
+    static class BannerItemClickListener implements BaseBanner.OnItemClickListener<BannerItem> {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        private static Annotation clickAnnotation;
+        final ShowBannersTask this$1;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("MallIndexFirstFragment.java", BannerItemClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$2$1", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 369);
+        }
+
+        BannerItemClickListener(ShowBannersTask outer) {
+            this.this$1 = outer;
+        }
+
+        /**
+         * The position is mapped into bannerBeans, not bannerItems. This works because loadBanners
+         * builds one item per bean in the same order. The jump target is parsed from the bean's
+         * jump-type JSON, and the title is taken from the bean itself.
+         */
+        static final void handleItemClick(BannerItemClickListener listener, View view, BannerItem item, int position, JoinPoint joinPoint) {
+            if (listener.this$1.fragment.bannerBeans != null && listener.this$1.fragment.bannerBeans.size() > 0) {
+                MallHomeHeaderBean.MallBannerBean bean = (MallHomeHeaderBean.MallBannerBean) listener.this$1.fragment.bannerBeans.get(position);
+                if (bean != null) {
+                    String jsonStr = bean.getJumpTypeJson();
+                    // A bean with empty jump JSON makes the tap do nothing.
+                    if (ObjectUtils.isNotEmpty((Object) jsonStr)) {
+                        MallConvertBannerJumpJsonBean mallConvertBannerJumpJsonBean = (MallConvertBannerJumpJsonBean) JsonUtil.fromJson(jsonStr, MallConvertBannerJumpJsonBean.class);
+                        JumpUtils.jumpMall(listener.this$1.fragment, mallConvertBannerJumpJsonBean.getChild_type(), bean.getTitle(), mallConvertBannerJumpJsonBean.getChild_jump_type(), mallConvertBannerJumpJsonBean.getJump_back_type(), mallConvertBannerJumpJsonBean.getJump_id(), mallConvertBannerJumpJsonBean.getJump_link());
+                    }
+                }
+            }
+        }
+
+        @Override
+        @SingleClick
+        public void onItemClick(View view, BannerItem item, int position) {
+            try {
+                // The position is boxed because join point arguments are an Object array.
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, new Object[]{view, item, Conversions.intObject(position)});
+                SingleClickAspectJ aspectOf = SingleClickAspectJ.aspectOf();
+                Object[] closureArgs = {this, view, item, Conversions.intObject(position), joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new BannerItemClickClosure(closureArgs).linkClosureAndJoinPoint(69648);
+                Annotation annotation = clickAnnotation;
+                if (annotation == null) {
+                    // Integer.TYPE matches the primitive int parameter. Integer.class would not find
+                    // the method.
+                    annotation = BannerItemClickListener.class.getDeclaredMethod("onItemClick", new Class[]{View.class, BannerItem.class, Integer.TYPE}).getAnnotation(SingleClick.class);
+                    clickAnnotation = annotation;
+                }
+                aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                throw rethrow$(throwable);
+            }
+        }
+
+        /**
+         * Rethrows any Throwable unchanged through an unchecked generic cast.
+         */
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Closure for the banner item click. state holds the listener, view, item, boxed position and join
+     * point, matching closureArgs. The position is unboxed with Conversions.
+     */
+    public static class BannerItemClickClosure extends AroundClosure {
+        public BannerItemClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            BannerItemClickListener.handleItemClick((BannerItemClickListener) state[0], (View) state[1], (BannerItem) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+            return null;
+        }
+    }
+
+    /**
+     * Posted by loadRecommendImage, which only posts it for a non-empty bean.
+     */
+    static class ShowRecommendImageTask implements Runnable {
+        final MallIndexFirstFragment fragment;
+        final MallHomeHeaderBean.MallHomeHeaderBaseBean bean;
+
+        ShowRecommendImageTask(MallIndexFirstFragment fragment, MallHomeHeaderBean.MallHomeHeaderBaseBean bean) {
+            this.fragment = fragment;
+            this.bean = bean;
+        }
+
+        @Override
+        public void run() {
+            // The image loads only when the URL is non-empty, but the click listener is set either
+            // way.
+            if (ObjectUtils.isNotEmpty((Object) this.bean.getIcoUrl())) {
+                ImageLoader.get().loadImage(this.fragment.recommendImage, this.bean.getIcoUrl());
+            }
+            //点击今日人气推荐
+            this.fragment.recommendImage.setOnClickListener(new RecommendImageClickListener(this));
+        }
+    }
+
+    /**
+     * Click listener for the recommend image. It jumps using the bean captured by the enclosing
+     * ShowRecommendImageTask.
+     */
+    static class RecommendImageClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        private static Annotation clickAnnotation;
+        final ShowRecommendImageTask this$1;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("MallIndexFirstFragment.java", RecommendImageClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$4$1", "android.view.View", "v", "", "void"), 459);
+        }
+
+        RecommendImageClickListener(ShowRecommendImageTask outer) {
+            this.this$1 = outer;
+        }
+
+        /**
+         * Every jump argument comes from the same captured bean, so the target matches the image that
+         * was loaded.
+         */
+        static final void handleClick(RecommendImageClickListener listener, View v, JoinPoint joinPoint) {
+            JumpUtils.jumpMall(listener.this$1.fragment, listener.this$1.bean.getChildType(), listener.this$1.bean.getName(), listener.this$1.bean.getChildJumpType(), listener.this$1.bean.getJumpBackType(), listener.this$1.bean.getJumpId(), listener.this$1.bean.getJumpLink());
+        }
+
+        @Override
+        @SingleClick
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+                SingleClickAspectJ aspectOf = SingleClickAspectJ.aspectOf();
+                Object[] closureArgs = {this, v, joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new RecommendImageClickClosure(closureArgs).linkClosureAndJoinPoint(69648);
+                Annotation annotation = clickAnnotation;
+                // The annotation is looked up by reflection once and then cached in a static field.
+                if (annotation == null) {
+                    annotation = RecommendImageClickListener.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(SingleClick.class);
+                    clickAnnotation = annotation;
+                }
+                aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                throw rethrow$(throwable);
+            }
+        }
+
+        /**
+         * Rethrows any Throwable unchanged through an unchecked generic cast.
+         */
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Closure for the recommend-image click. state holds the listener, the view and the join point,
+     * matching closureArgs.
+     */
+    public static class RecommendImageClickClosure extends AroundClosure {
+        public RecommendImageClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            RecommendImageClickListener.handleClick((RecommendImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

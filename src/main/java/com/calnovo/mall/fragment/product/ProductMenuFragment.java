@@ -20,6 +20,7 @@ import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseFragment;
 import com.calnovo.mall.core.base.BaseLazyFragment;
 import com.calnovo.mall.core.http.subscriber.TipProgressLoadingSubscriber;
+import com.calnovo.mall.model.mall.MallConvertBannerJumpJsonBean;
 import com.calnovo.mall.model.product.ProductAdvertBannerForMallBean;
 import com.calnovo.mall.model.product.ProductForMallTabBean;
 import com.calnovo.mall.utils.assist.JumpUtils;
@@ -38,6 +39,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.alpha.XUIAlphaImageView;
 import com.xuexiang.xui.widget.alpha.XUIAlphaTextView;
 import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
+import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import com.xuexiang.xutil.common.ObjectUtils;
 import com.xuexiang.xutil.display.BarUtils;
 import com.xuexiang.xutil.net.JsonUtil;
@@ -51,6 +53,8 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -168,7 +172,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
 
                 // Posting defers the banner setup to the view's message queue, after the current
                 // UI-thread work.
-                mRIBanner.post(new ProductMenuFragment$1(this));
+                mRIBanner.post(new ShowBannersTask(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,10 +272,10 @@ public class ProductMenuFragment extends BaseLazyFragment {
         try {
             JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
-            // The order must match what ProductMenuFragment$AjcClosure1.run reads: fragment, view,
+            // The order must match what OnViewClickedClosure.run reads: fragment, view,
             // join point.
             Object[] nowArgs = new Object[]{this, view, makeJP};
-            ProceedingJoinPoint linkClosureAndJoinPoint = new ProductMenuFragment$AjcClosure1(nowArgs).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new OnViewClickedClosure(nowArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = ProductMenuFragment.clickAnnotation;
             if (annotation == null) {
                 annotation = ProductMenuFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
@@ -333,4 +337,169 @@ public class ProductMenuFragment extends BaseLazyFragment {
         throw (T) throwable;
     }
 
+    public static class OnViewClickedClosure  extends AroundClosure {
+
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state ;
+            // Reads state in the order onViewClicked builds it: fragment, view, join point. It returns
+            // null because the handler is void.
+            ProductMenuFragment.handleViewClick((ProductMenuFragment)state[0] , (View)state[1] , (JoinPoint)state[2] );
+            return null;
+        }
+    }
+
+    static class ShowBannersTask implements Runnable {
+
+        final ProductMenuFragment fragment;
+
+        ShowBannersTask(ProductMenuFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * This runs after showBanners posts it and reads bannerItems at that moment. Looping is turned
+         * off for a single page.
+         */
+        @Override
+        public void run() {
+            fragment.mRIBanner.setSource(fragment.bannerItems)
+                .setPlaceHolderDrawable(ResUtils.getDrawable(R.color.xui_config_color_white))
+                .setIsOnePageLoop(false)
+                .setOnItemClickListener(new BannerItemClickListener(this))
+                .addOnPageChangeListener(new BannerPageChangeListener(this))
+                .startScroll();
+        }
+
+    }
+
+    static class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+
+        final ShowBannersTask parent;
+
+        BannerPageChangeListener(ShowBannersTask parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Keeps fragment.bannerIndex equal to the selected banner page. Nothing else happens on
+            // page changes.
+            parent.fragment.bannerIndex = position;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+    }
+
+    /**
+     * Banner click listener. Each click passes through SingleClickAspectJ before handleBannerClick may
+     * run.
+     */
+    static class BannerItemClickListener implements BaseBanner.OnItemClickListener<BannerItem> {
+
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        private static Annotation clickAnnotation;
+
+        final ShowBannersTask parent;
+
+        BannerItemClickListener(ShowBannersTask parent) {
+            this.parent = parent;
+        }
+
+        /**
+         * position indexes advertList, which showBanners fills in the same order as the banner items.
+         * A null or empty advertList ignores the click.
+         */
+        static final void handleBannerClick(BannerItemClickListener selfParent, View view, BannerItem bannerItem, int position, JoinPoint joinpoint) {
+            if (selfParent.parent.fragment.advertList != null && selfParent.parent.fragment.advertList.size() > 0) {
+                ProductAdvertBannerForMallBean bean = selfParent.parent.fragment.advertList.get(position);
+                if (bean != null) {
+                    String jumpTypeJson = bean.getJumpTypeJson();
+                    // Only beans whose jump JSON passes ObjectUtils.b navigate. The title comes from
+                    // the bean, and every other target field comes from the parsed JSON.
+                    if (ObjectUtils.isNotEmpty(jumpTypeJson)) {
+                        MallConvertBannerJumpJsonBean convertBannerJumpJsonBean = JsonUtil.fromJson(jumpTypeJson, MallConvertBannerJumpJsonBean.class);
+                        JumpUtils.jumpMall(selfParent.parent.fragment
+                            , convertBannerJumpJsonBean.getChild_type()
+                            , bean.getTitle()
+                            , convertBannerJumpJsonBean.getChild_jump_type()
+                            , convertBannerJumpJsonBean.getJump_back_type()
+                            , convertBannerJumpJsonBean.getJump_id()
+                            , convertBannerJumpJsonBean.getJump_link());
+                    }
+                }
+            }
+        }
+
+        /**
+         * The name, class and "view:item:position" parameter strings must match onItemClick's
+         * signature exactly.
+         */
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ProductMenuFragment.java", BannerItemClickListener.class);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.product.ProductMenuFragment$1$2", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 181);
+        }
+
+        static {
+            BannerItemClickListener.initJoinPoints();
+        }
+
+        @SingleClick
+        @Override
+        public void onItemClick(View view, BannerItem item, int position) {
+            try {
+                JoinPoint makeJP = Factory.makeJP(clickJoinPoint, (Object)this, (Object)this, new Object[]{view, item, Conversions.intObject(position)});
+                SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
+                Object[] nowArgs = new Object[]{this, view, item, Conversions.intObject(position), makeJP};
+                ProceedingJoinPoint linkClosureAndJoinPoint = new BannerItemClickClosure(nowArgs).linkClosureAndJoinPoint(69648);
+                // The annotation is found by reflection on the first click only and then reused from
+                // the static field.
+                Annotation annotation = BannerItemClickListener.clickAnnotation;
+                if (annotation == null) {
+                    annotation = BannerItemClickListener.class.getDeclaredMethod("onItemClick", View.class, BannerItem.class, Integer.TYPE).getAnnotation(SingleClick.class);
+                    BannerItemClickListener.clickAnnotation = annotation;
+                }
+                singleClickAspectJ.aroundJoinPoint(linkClosureAndJoinPoint, (SingleClick)annotation);
+            }
+            catch (Throwable throwable) {
+                // Checked exceptions from reflection or the handler propagate without being declared.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        /**
+         * Rethrows any throwable without declaring it.
+         */
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+            throw (T) throwable;
+        }
+    }
+
+    public static class BannerItemClickClosure  extends AroundClosure {
+
+        public BannerItemClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // Reads state in the order onItemClick builds it: listener, view, item, boxed position,
+            // join point. It returns null because the handler is void.
+            BannerItemClickListener.handleBannerClick((BannerItemClickListener)state[0] , (View)state[1] , (BannerItem)state[2] , Conversions.intValue(state[3]) , (JoinPoint)state[4] );
+            return null;
+        }
+    }
 }

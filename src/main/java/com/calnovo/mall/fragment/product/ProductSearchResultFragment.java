@@ -51,6 +51,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -206,7 +207,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new ProductSearchResultFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             // The annotation is read reflectively only once. Two concurrent first clicks would
             // just repeat the lookup.
             Annotation annotation = singleClickAnnotation;
@@ -406,4 +407,20 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
         throw (T) thrown;
     }
 
+    /**
+     * Holds {fragment, view, joinPoint} in the order built in onViewClicked. run ignores its args and
+     * calls handleClick with that stored state.
+     */
+    public static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            ProductSearchResultFragment productSearchResultFragment = (ProductSearchResultFragment)this.state[0];
+            ProductSearchResultFragment.handleClick(productSearchResultFragment, (View)this.state[1], (JoinPoint)this.state[2]);
+            return null;
+        }
+    }
 }

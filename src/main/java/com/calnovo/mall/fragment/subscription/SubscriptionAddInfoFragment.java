@@ -67,6 +67,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -567,11 +568,11 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         // runs handleViewClick through the SingleClick aspect
         try {
             // The state array order (fragment, view, join point) must match the casts in
-            // AjcClosure1.run.
+            // OnViewClickedClosure.run.
             JoinPoint joinPoint = Factory.makeJP(viewClickedJoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SubscriptionAddInfoFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up once by reflection, then reused from the static cache.
             Annotation annotation = viewClickedAnnotation;
             if (annotation == null) {
@@ -620,8 +621,8 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
             JoinPoint joinPoint = Factory.makeJP(viewClicked2JoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            // The state array order must match the casts in AjcClosure3.run.
-            ProceedingJoinPoint proceedingJoinPoint = new SubscriptionAddInfoFragment$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            // The state array order must match the casts in OnViewClicked2Closure.run.
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClicked2Closure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = viewClicked2Annotation;
             if (annotation == null) {
                 annotation = SubscriptionAddInfoFragment.class.getDeclaredMethod("onViewClicked2", View.class)
@@ -687,4 +688,31 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         throw (T) thrown;
     }
 
+    public static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] objects) {
+            super(objects);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The state order (fragment, view, join point) is the one packed by onViewClicked.
+            Object[] state = this.state;
+            SubscriptionAddInfoFragment.handleViewClick((SubscriptionAddInfoFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    public static class OnViewClicked2Closure extends AroundClosure {
+        public OnViewClicked2Closure(Object[] objects) {
+            super(objects);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // The state order (fragment, view, join point) is the one packed by onViewClicked2.
+            Object[] state = this.state;
+            SubscriptionAddInfoFragment.handleSubmitClick((SubscriptionAddInfoFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +39,8 @@ import com.calnovo.mall.utils.social.wechat.pay.WxPay;
 import com.calnovo.mall.utils.view.ViewUtils;
 import com.calnovo.mall.widget.tab.tablayout.WeTabLayout;
 import com.calnovo.mall.widget.tab.tablayout.WeTabSelectedListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
 import com.xuexiang.xaop.annotation.SingleClick;
 import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
@@ -62,6 +65,8 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -289,9 +294,9 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                     R.id.mTvSubmitAuditError,
                     R.id.mSBCancel,
                     R.id.mSBPay);
-            // Child clicks are handled by SubscriptionOrderForMineFragment$3, which finds the row
+            // Child clicks are handled by OrderItemChildClickListener, which finds the row
             // by its adapter position.
-            adapter.setOnItemChildClickListener(new SubscriptionOrderForMineFragment$3(this));
+            adapter.setOnItemChildClickListener(new OrderItemChildClickListener(this));
 
 
             WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(10f), ResUtils.getColor(R.color.app_color_F1F1F1));
@@ -469,11 +474,11 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
     public void onViewClicked(View view) {
         try {
             // The closure state below must keep the order fragment, view, joinPoint, because
-            // SubscriptionOrderForMineFragment$AjcClosure1 unpacks it in that order.
+            // OnViewClickedClosure unpacks it in that order.
             JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SubscriptionOrderForMineFragment$AjcClosure1(state)
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = SubscriptionOrderForMineFragment.onViewClickedAnnotation;
             // The annotation is looked up by reflection on the first click and then cached. Two
@@ -513,4 +518,139 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
         throw (T) thrown;
     }
 
+    public static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Uses the stored state, in the order fragment, view, joinPoint, as built in onViewClicked.
+            // args is ignored.
+            Object[] state = this.state;
+            SubscriptionOrderForMineFragment.onViewClickedBody(
+                    (SubscriptionOrderForMineFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Item-child click listener for the order list. Every click passes through SingleClickAspectJ
+     * before reaching onItemChildClickBody.
+     */
+    static class OrderItemChildClickListener
+        implements OnItemChildClickListener
+    {
+        private static JoinPoint.StaticPart onItemChildClickJoinPoint = null;
+        private static Annotation onItemChildClickAnnotation;
+        final SubscriptionOrderForMineFragment fragment;
+
+        static {
+            // The join-point data must exist before the first click reaches Factory.makeJP.
+            initJoinPoints();
+        }
+
+        // Static join point for the woven onItemChildClick execution
+        private static void initJoinPoints() {
+            Factory factory;
+            onItemChildClickJoinPoint = (factory = new Factory("SubscriptionOrderForMineFragment.java", OrderItemChildClickListener.class))
+                    .makeSJP("method-execution",
+                            factory.makeMethodSig("1", "onItemChildClick",
+                                    "com.calnovo.mall.fragment.subscription.SubscriptionOrderForMineFragment$3",
+                                    "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "",
+                                    "void"), 217);
+        }
+
+        OrderItemChildClickListener(SubscriptionOrderForMineFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        // Click body invoked by the SingleClick aspect through the around closure
+        static final void onItemChildClickBody(OrderItemChildClickListener listener, BaseQuickAdapter adapter, View view, int position,
+                JoinPoint joinPoint) {
+            // The row is read from the fragment's adapter by position before the switch, so every case
+            // acts on the clicked order.
+            SubscriptionOrderForMineBean.RowsEntity entity = (SubscriptionOrderForMineBean.RowsEntity) listener.fragment.adapter.getData()
+                    .get(position);
+            switch (view.getId()) {
+                //查看资料
+                case R.id.mLlShadow:
+                // mLlShadow falls through to the same contract-list jump.
+                case R.id.mTvLookContract:
+                    JumpUtils.jumpSubscriptionOrderForMineContractList(listener.fragment, StringUtils.toString((Object) entity.getId()));
+                    break;
+                //取消
+                case R.id.mSBCancel:
+                    listener.fragment.showCancelOrderDialog(entity.getOrderNum());
+                    break;
+                //支付
+                case R.id.mSBPay:
+                    listener.fragment.payOrder(entity.getOrderNum());
+                    break;
+                case R.id.mTvOrderNum:
+                    listener.fragment.onOrderNumClick(entity.getOrderNum());
+                    break;
+                //审核失败再次提交
+                case R.id.mTvSubmitAuditError:
+                    // Request code 3001 returns the result to onFragmentResult, which reloads the list.
+                    listener.fragment.openPageForResult(SubscriptionSubmitAuditAgainFragment.class, "_object", entity, 3001);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // Routes the click through SingleClickAspectJ
+        @Override
+        @SingleClick
+        public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position)
+        {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(onItemChildClickJoinPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)});
+                SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
+                // The order of this array is the contract with
+                // OrderItemChildClickClosure.run.
+                Object[] state = {this, adapter, view, Conversions.intObject(position), joinPoint};
+                ProceedingJoinPoint proceedingJoinPoint = new OrderItemChildClickClosure(state)
+                        .linkClosureAndJoinPoint(69648);
+                Annotation annotation = OrderItemChildClickListener.onItemChildClickAnnotation;
+                // The annotation is read once by reflection and cached in a static field shared by all
+                // instances.
+                if (annotation == null) {
+                    annotation = OrderItemChildClickListener.class
+                            .getDeclaredMethod("onItemChildClick", BaseQuickAdapter.class, View.class, int.class)
+                            .getAnnotation(SingleClick.class);
+                    OrderItemChildClickListener.onItemChildClickAnnotation = annotation;
+                }
+                aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            } catch (Throwable throwable) {
+                // Checked throwables escape unwrapped through rethrow.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Carries the arguments of one onItemChildClick call through to onItemChildClickBody.
+     */
+    public static class OrderItemChildClickClosure extends AroundClosure {
+        public OrderItemChildClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Reads the stored state and ignores args. The indexes must match the array built in
+            // onItemChildClick: listener, adapter, view, boxed position, join point.
+            Object[] state = this.state;
+            OrderItemChildClickListener.onItemChildClickBody(
+                    (OrderItemChildClickListener) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+            return null;
+        }
+    }
 }

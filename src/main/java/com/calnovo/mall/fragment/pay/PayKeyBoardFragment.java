@@ -44,6 +44,7 @@ import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -279,10 +280,10 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
-            // Order matters: PayKeyBoardFragment$AjcClosure1 reads fragment, view and join point
+            // Order matters: OnViewClickedClosure reads fragment, view and join point
             // from these exact slots.
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new PayKeyBoardFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = PayKeyBoardFragment.class.getDeclaredMethod("onViewClicked", View.class)
@@ -306,4 +307,17 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
         throw (T) thrown;
     }
 
+    public static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The casts rely on the slot order set in onViewClicked: fragment, view, join point.
+            PayKeyBoardFragment.onViewClicked_aroundBody0((PayKeyBoardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

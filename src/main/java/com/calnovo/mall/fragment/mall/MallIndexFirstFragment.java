@@ -90,7 +90,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
 
     /**
      * bannerView, bannerItems, bannerBeans and recommendImage are package-private because the
-     * Runnable and listener classes in this package read them directly.
+     * nested Runnable and listener classes read them directly.
      */
     RadiusImageBanner bannerView;
     private TransformersLayout<MallHomeHeaderBean.MallHomeHeaderBaseBean> navLayout;
@@ -356,10 +356,10 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     /**
      * A null or empty bean leaves the recommend image with no picture and no click listener.
      */
-    private void loadRecommendImage(MallHomeHeaderBean.MallHomeHeaderBaseBean cerImageBean) {
+    private void loadRecommendImage(MallHomeHeaderBean.MallHomeHeaderBaseBean recommendBean) {
         try {
-            if (ObjectUtils.isNotEmpty(cerImageBean)) {
-                recommendImage.post(new ShowRecommendImageTask(this, cerImageBean));
+            if (ObjectUtils.isNotEmpty(recommendBean)) {
+                recommendImage.post(new ShowRecommendImageTask(this, recommendBean));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -628,7 +628,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     static class MoreVideoClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart clickJoinPoint = null;
         private static Annotation clickAnnotation;
-        final MallIndexFirstFragment this$0;
+        final MallIndexFirstFragment fragment;
 
         static {
             initJoinPoints();
@@ -644,14 +644,14 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
         }
 
         MoreVideoClickListener(MallIndexFirstFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         /**
          * The click body: navigates from the owning fragment to ProductTbVideoMoreFragment.
          */
         static final void handleClick(MoreVideoClickListener listener, View v, JoinPoint joinPoint) {
-            listener.this$0.openPage(ProductTbVideoMoreFragment.class);
+            listener.fragment.openPage(ProductTbVideoMoreFragment.class);
         }
 
         @Override
@@ -671,7 +671,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 }
                 aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             } catch (Throwable throwable) {
-                throw rethrow$(throwable);
+                throw rethrow(throwable);
             }
         }
 
@@ -679,7 +679,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
          * Rethrows any Throwable unchanged through an unchecked generic cast, so checked exceptions
          * from the aspect are not wrapped.
          */
-        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
     }
@@ -725,7 +725,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     static class BannerItemClickListener implements BaseBanner.OnItemClickListener<BannerItem> {
         private static JoinPoint.StaticPart clickJoinPoint = null;
         private static Annotation clickAnnotation;
-        final ShowBannersTask this$1;
+        final ShowBannersTask bannerTask;
 
         static {
             initJoinPoints();
@@ -736,8 +736,8 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
             clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$2$1", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 369);
         }
 
-        BannerItemClickListener(ShowBannersTask outer) {
-            this.this$1 = outer;
+        BannerItemClickListener(ShowBannersTask bannerTask) {
+            this.bannerTask = bannerTask;
         }
 
         /**
@@ -746,14 +746,14 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
          * jump-type JSON, and the title is taken from the bean itself.
          */
         static final void handleItemClick(BannerItemClickListener listener, View view, BannerItem item, int position, JoinPoint joinPoint) {
-            if (listener.this$1.fragment.bannerBeans != null && listener.this$1.fragment.bannerBeans.size() > 0) {
-                MallHomeHeaderBean.MallBannerBean bean = (MallHomeHeaderBean.MallBannerBean) listener.this$1.fragment.bannerBeans.get(position);
+            if (listener.bannerTask.fragment.bannerBeans != null && listener.bannerTask.fragment.bannerBeans.size() > 0) {
+                MallHomeHeaderBean.MallBannerBean bean = listener.bannerTask.fragment.bannerBeans.get(position);
                 if (bean != null) {
                     String jsonStr = bean.getJumpTypeJson();
                     // A bean with empty jump JSON makes the tap do nothing.
-                    if (ObjectUtils.isNotEmpty((Object) jsonStr)) {
-                        MallConvertBannerJumpJsonBean mallConvertBannerJumpJsonBean = (MallConvertBannerJumpJsonBean) JsonUtil.fromJson(jsonStr, MallConvertBannerJumpJsonBean.class);
-                        JumpUtils.jumpMall(listener.this$1.fragment, mallConvertBannerJumpJsonBean.getChild_type(), bean.getTitle(), mallConvertBannerJumpJsonBean.getChild_jump_type(), mallConvertBannerJumpJsonBean.getJump_back_type(), mallConvertBannerJumpJsonBean.getJump_id(), mallConvertBannerJumpJsonBean.getJump_link());
+                    if (ObjectUtils.isNotEmpty(jsonStr)) {
+                        MallConvertBannerJumpJsonBean mallConvertBannerJumpJsonBean = JsonUtil.fromJson(jsonStr, MallConvertBannerJumpJsonBean.class);
+                        JumpUtils.jumpMall(listener.bannerTask.fragment, mallConvertBannerJumpJsonBean.getChild_type(), bean.getTitle(), mallConvertBannerJumpJsonBean.getChild_jump_type(), mallConvertBannerJumpJsonBean.getJump_back_type(), mallConvertBannerJumpJsonBean.getJump_id(), mallConvertBannerJumpJsonBean.getJump_link());
                     }
                 }
             }
@@ -777,14 +777,14 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 }
                 aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             } catch (Throwable throwable) {
-                throw rethrow$(throwable);
+                throw rethrow(throwable);
             }
         }
 
         /**
          * Rethrows any Throwable unchanged through an unchecked generic cast.
          */
-        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
     }
@@ -822,7 +822,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
         public void run() {
             // The image loads only when the URL is non-empty, but the click listener is set either
             // way.
-            if (ObjectUtils.isNotEmpty((Object) this.bean.getIcoUrl())) {
+            if (ObjectUtils.isNotEmpty(this.bean.getIcoUrl())) {
                 ImageLoader.get().loadImage(this.fragment.recommendImage, this.bean.getIcoUrl());
             }
             //点击今日人气推荐
@@ -837,7 +837,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     static class RecommendImageClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart clickJoinPoint = null;
         private static Annotation clickAnnotation;
-        final ShowRecommendImageTask this$1;
+        final ShowRecommendImageTask imageTask;
 
         static {
             initJoinPoints();
@@ -848,8 +848,8 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
             clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$4$1", "android.view.View", "v", "", "void"), 459);
         }
 
-        RecommendImageClickListener(ShowRecommendImageTask outer) {
-            this.this$1 = outer;
+        RecommendImageClickListener(ShowRecommendImageTask imageTask) {
+            this.imageTask = imageTask;
         }
 
         /**
@@ -857,7 +857,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
          * was loaded.
          */
         static final void handleClick(RecommendImageClickListener listener, View v, JoinPoint joinPoint) {
-            JumpUtils.jumpMall(listener.this$1.fragment, listener.this$1.bean.getChildType(), listener.this$1.bean.getName(), listener.this$1.bean.getChildJumpType(), listener.this$1.bean.getJumpBackType(), listener.this$1.bean.getJumpId(), listener.this$1.bean.getJumpLink());
+            JumpUtils.jumpMall(listener.imageTask.fragment, listener.imageTask.bean.getChildType(), listener.imageTask.bean.getName(), listener.imageTask.bean.getChildJumpType(), listener.imageTask.bean.getJumpBackType(), listener.imageTask.bean.getJumpId(), listener.imageTask.bean.getJumpLink());
         }
 
         @Override
@@ -876,14 +876,14 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 }
                 aspectOf.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             } catch (Throwable throwable) {
-                throw rethrow$(throwable);
+                throw rethrow(throwable);
             }
         }
 
         /**
          * Rethrows any Throwable unchanged through an unchecked generic cast.
          */
-        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
     }

@@ -250,25 +250,25 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
     }
 
     // AspectJ weaving for @SingleClick on onViewClicked
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
     /**
      * Looked up by reflection on the first click, then cached for later clicks.
      */
-    private static /* synthetic */ Annotation ajc$anno$0;
+    private static Annotation clickAnnotation;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PayKeyBoardFragment.java", PayKeyBoardFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.pay.PayKeyBoardFragment", "android.view.View", "view", "", "void"), 243);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.pay.PayKeyBoardFragment", "android.view.View", "view", "", "void"), 243);
     }
 
     /**
      * Body of onViewClicked, run through the closure. Only the close icon acts: it pops back.
      */
-    static final void onViewClicked_aroundBody0(PayKeyBoardFragment payKeyBoardFragment, View view, JoinPoint joinPoint) {
+    static final void handleViewClick(PayKeyBoardFragment payKeyBoardFragment, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.mIvClose) {
             payKeyBoardFragment.popToBack();
         }
@@ -278,17 +278,17 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
     @SingleClick
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
             // Order matters: OnViewClickedClosure reads fragment, view and join point
             // from these exact slots.
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = clickAnnotation;
             if (annotation == null) {
                 annotation = PayKeyBoardFragment.class.getDeclaredMethod("onViewClicked", View.class)
                         .getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                clickAnnotation = annotation;
             }
             singleClickAspectJ.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
@@ -316,7 +316,7 @@ public class PayKeyBoardFragment extends BaseLazyFragment implements PayKeyboard
         public Object run(Object[] args) {
             Object[] state = this.state;
             // The casts rely on the slot order set in onViewClicked: fragment, view, join point.
-            PayKeyBoardFragment.onViewClicked_aroundBody0((PayKeyBoardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            PayKeyBoardFragment.handleViewClick((PayKeyBoardFragment) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }

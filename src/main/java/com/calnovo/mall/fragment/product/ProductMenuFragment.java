@@ -132,7 +132,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
         if (args != null) {
             this.channel = args.getString("_flag");
         }
-        // This must run before initView, because initTabs reads the tabTitles and tabList loaded
+        // This must run before initViews, because initTabs reads the tabTitles and tabList loaded
         // here.
         this.loadTabConfig(this.channel);
     }
@@ -149,7 +149,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
 
     /**
      * Both lists are rebuilt in the same order, so a banner position is also an index into
-     * advertList. Nothing changes when ObjectUtils.b rejects the list.
+     * advertList. Nothing changes when ObjectUtils.isNotEmpty rejects the list.
      */
     private void showBanners(List<ProductAdvertBannerForMallBean> list) {
         try {
@@ -306,9 +306,9 @@ public class ProductMenuFragment extends BaseLazyFragment {
     }
 
     @SuppressLint("CheckResult")
-    private void requestBanners(int channel) {
+    private void requestBanners(int type) {
         XHttpProxy.proxy(Api.IMall.class)
-            .getAdvertBanners(channel)
+            .getAdvertBanners(type)
             .compose(RxLifecycle.with(this).bindToLifecycle())
             .subscribeWith(new TipProgressLoadingSubscriber() {
                 @Override
@@ -426,7 +426,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
                 ProductAdvertBannerForMallBean bean = selfParent.parent.fragment.advertList.get(position);
                 if (bean != null) {
                     String jumpTypeJson = bean.getJumpTypeJson();
-                    // Only beans whose jump JSON passes ObjectUtils.b navigate. The title comes from
+                    // Only beans whose jump JSON passes ObjectUtils.isNotEmpty navigate. The title comes from
                     // the bean, and every other target field comes from the parsed JSON.
                     if (ObjectUtils.isNotEmpty(jumpTypeJson)) {
                         MallConvertBannerJumpJsonBean convertBannerJumpJsonBean = JsonUtil.fromJson(jumpTypeJson, MallConvertBannerJumpJsonBean.class);
@@ -459,7 +459,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
         @Override
         public void onItemClick(View view, BannerItem item, int position) {
             try {
-                JoinPoint makeJP = Factory.makeJP(clickJoinPoint, (Object)this, (Object)this, new Object[]{view, item, Conversions.intObject(position)});
+                JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, new Object[]{view, item, Conversions.intObject(position)});
                 SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
                 Object[] nowArgs = new Object[]{this, view, item, Conversions.intObject(position), makeJP};
                 ProceedingJoinPoint linkClosureAndJoinPoint = new BannerItemClickClosure(nowArgs).linkClosureAndJoinPoint(69648);

@@ -177,7 +177,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
             mTabLayout.setTabSelectedListener(new WeTabSelectedListener() {
                 @Override
                 public void onTabSelected(View tab, int position) {
-                    // The filter must change before finishRefresh so the reload reads the new
+                    // The filter must change before startRefresh so the reload reads the new
                     // status. initialTab records the current tab.
                     setOrderStatusByTab(position);
                     initialTab = position;
@@ -417,7 +417,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                                 }
 
                                 @Override
-                                public void onPayFail(String s, String s1) {
+                                public void onPayFail(String code, String errMsg) {
                                     ToastUtil.showShort(getString(R.string.text_pay_fail_tips));
                                 }
                             };

@@ -67,7 +67,7 @@ public class MallIndexFragment extends BaseLazyFragment {
     protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
 
-        // Builds the pager after a 10 ms post on the tab layout rather than directly in initView.
+        // Builds the pager after a 10 ms post on the tab layout rather than directly in initViews.
         mTabLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -61,7 +61,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
     private String tabTitle;
     private String platform = "tb";
     /**
-     * The initial sort matches mTvSynthesize being selected in initView.
+     * The initial sort matches mTvSynthesize being selected in initViews.
      */
     private String sortOrder = "tk_rate_des";
     /**
@@ -106,7 +106,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
 
     @Override
     protected void initViews() {
-        // The refresh view and adapter are set up one second after initView, so adapter stays null
+        // The refresh view and adapter are set up one second after initViews, so adapter stays null
         // until then.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -282,7 +282,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
             }
 
             protected void handleProducts(List<MallOtherFooterBean> beans) {
-                // A list that ObjectUtils.b rejects is replaced by a new empty ArrayList before
+                // A list that ObjectUtils.isNotEmpty rejects is replaced by a new empty ArrayList before
                 // handleData.
                 if (!ObjectUtils.isNotEmpty(beans)) {
                     beans = new ArrayList<>();

@@ -189,7 +189,7 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
 
                 protected void handleList(List<MallOtherFooterBean> items) {
                     List<MallOtherFooterBean> itemList = new ArrayList<>();
-                    // Unless items passes ObjectUtils.b, an empty list is handed on, so handleData
+                    // Unless items passes ObjectUtils.isNotEmpty, an empty list is handed on, so handleData
                     // never receives null.
                     if (ObjectUtils.isNotEmpty(items)) {
                         itemList = items;

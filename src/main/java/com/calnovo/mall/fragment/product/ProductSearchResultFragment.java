@@ -98,7 +98,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     private String searchFlag;
     private String searchValue;
     /**
-     * Starts at the comprehensive sort so it matches mTvSynthesize being selected in initView.
+     * Starts at the comprehensive sort so it matches mTvSynthesize being selected in initViews.
      */
     private String sortOrder = "tk_rate_des";
     /**
@@ -303,7 +303,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
     }
 
     private void initAdapter() {
-        // The guard keeps the existing adapter and its loaded items if initView runs again.
+        // The guard keeps the existing adapter and its loaded items if initViews runs again.
         if (adapter == null) {
             adapter = new BaseRVLoadMoreAdapter(R.layout.adapter_item_common_product) {
                 @Override
@@ -380,7 +380,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
                     }
 
                     protected void handleResult(List<ProductSearchResultBean> result) {
-                        // When ObjectUtils.b rejects result, handleData gets a new empty list
+                        // When ObjectUtils.isNotEmpty rejects result, handleData gets a new empty list
                         // instead.
                         if (!ObjectUtils.isNotEmpty(result)) {
                             result = new ArrayList<>();

@@ -85,7 +85,7 @@ public class ProductTbVideoMoreChildFragment extends BaseRefreshRVFragment<Produ
     }
 
     private void setupAdapter() {
-        // The adapter is built once. The guard keeps a second initView() from replacing it and
+        // The adapter is built once. The guard keeps a second initViews() from replacing it and
         // dropping the loaded items.
         if (adapter == null) {
             //适配器

@@ -55,7 +55,7 @@ public class SubscriptionOrderForMineContractInfoFragment extends BaseLazyFragme
 
     @Override
     protected void initData() {
-        // A download starts only when ObjectUtils.b accepts contractUrl. Otherwise no request is
+        // A download starts only when ObjectUtils.isNotEmpty accepts contractUrl. Otherwise no request is
         // made and the PDF view stays empty.
         if (ObjectUtils.isNotEmpty(contractUrl)) {
             // The file name is the text after the last '/', so ".../docs/c1.pdf" gives "c1.pdf".

@@ -90,7 +90,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
                         if (!"saleAgreement".equals(bean.getType())) {
                             title = getString(R.string.text_product_manager_contract_title);
                         }
-                        // The title is written only when ObjectUtils.b accepts the agreement.
+                        // The title is written only when ObjectUtils.isNotEmpty accepts the agreement.
                         // Otherwise mTvTitle is cleared, so a recycled row shows no earlier title.
                         holder.setText(R.id.mTvTitle, ObjectUtils.isNotEmpty(entity) ? title : "");
                     }
@@ -137,7 +137,7 @@ public class SubscriptionOrderForMineContractListFragment extends BaseRefreshRVF
 
                     protected void onContractsLoaded(List<SubscriptionOrderForMineContractDetailBean> list) {
                         List<SubscriptionOrderForMineContractDetailBean> newList = new ArrayList<>();
-                        // A list that ObjectUtils.b rejects, such as null, becomes an empty list,
+                        // A list that ObjectUtils.isNotEmpty rejects, such as null, becomes an empty list,
                         // so handleData always receives a non-null list.
                         if (ObjectUtils.isNotEmpty(list)) {
                             newList = list;

@@ -640,7 +640,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
          */
         private static void initJoinPoints() {
             Factory factory = new Factory("MallIndexFirstFragment.java", MoreVideoClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$1", "android.view.View", "v", "", "void"), 321);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$MoreVideoClickListener", "android.view.View", "v", "", "void"), 321);
         }
 
         MoreVideoClickListener(MallIndexFirstFragment fragment) {
@@ -733,7 +733,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
 
         private static void initJoinPoints() {
             Factory factory = new Factory("MallIndexFirstFragment.java", BannerItemClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$2$1", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 369);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$BannerItemClickListener", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 369);
         }
 
         BannerItemClickListener(ShowBannersTask bannerTask) {
@@ -845,7 +845,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
 
         private static void initJoinPoints() {
             Factory factory = new Factory("MallIndexFirstFragment.java", RecommendImageClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$4$1", "android.view.View", "v", "", "void"), 459);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.calnovo.mall.fragment.mall.MallIndexFirstFragment$RecommendImageClickListener", "android.view.View", "v", "", "void"), 459);
         }
 
         RecommendImageClickListener(ShowRecommendImageTask imageTask) {

@@ -448,7 +448,7 @@ public class ProductMenuFragment extends BaseLazyFragment {
          */
         private static void initJoinPoints() {
             Factory factory = new Factory("ProductMenuFragment.java", BannerItemClickListener.class);
-            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.product.ProductMenuFragment$1$2", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 181);
+            clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.calnovo.mall.fragment.product.ProductMenuFragment$BannerItemClickListener", "android.view.View:com.xuexiang.xui.widget.banner.widget.banner.BannerItem:int", "view:item:position", "", "void"), 181);
         }
 
         static {

@@ -556,7 +556,7 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
             onItemChildClickJoinPoint = (factory = new Factory("SubscriptionOrderForMineFragment.java", OrderItemChildClickListener.class))
                     .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onItemChildClick",
-                                    "com.calnovo.mall.fragment.subscription.SubscriptionOrderForMineFragment$3",
+                                    "com.calnovo.mall.fragment.subscription.SubscriptionOrderForMineFragment$OrderItemChildClickListener",
                                     "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "",
                                     "void"), 217);
         }

@@ -13,11 +13,11 @@ public class AnimatorUtils {
         ValueAnimator determinateCircularProgressAnimator = ValueAnimator.ofInt(0, 150);
         determinateCircularProgressAnimator.setDuration(6000L);
         determinateCircularProgressAnimator.setInterpolator(new LinearInterpolator());
-        determinateCircularProgressAnimator.setRepeatCount(-1);
+        determinateCircularProgressAnimator.setRepeatCount(ValueAnimator.INFINITE);
         determinateCircularProgressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = ((Integer) animation.getAnimatedValue()).intValue();
+                int value = (Integer) animation.getAnimatedValue();
                 for (ProgressBar progressBar : progressBars) {
                     progressBar.setProgress(value);
                 }
@@ -34,7 +34,7 @@ public class AnimatorUtils {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Secondary runs 1.25 times ahead of primary: 80 gives 100, and 150 gives 187.5,
                 // which rounds to 188.
-                int value = Math.round(((float) ((Integer) animation.getAnimatedValue()).intValue()) * 1.25f);
+                int value = Math.round((Integer) animation.getAnimatedValue() * 1.25f);
                 for (ProgressBar progressBar : progressBars) {
                     progressBar.setSecondaryProgress(value);
                 }

@@ -42,7 +42,7 @@ public class ToastUtil {
     public static void show(CharSequence text, int duration){
         // From API 26 on, text and duration are reset on every call. Below 26, an existing toast
         // only gets new text and keeps its earlier duration.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createToast(XUtil.getContext(), text, duration);
         } else {
             if (mToast == null){

@@ -47,10 +47,10 @@ public class ConvertUtils {
     }
 
     /**
-     * Returns value unless the check rejects it, in which case type is returned instead.
+     * Returns value unless the check rejects it, in which case defaultValue is returned instead.
      */
-    public static String convertNullString(String type, String value) {
-        String string = type;
+    public static String convertNullString(String defaultValue, String value) {
+        String string = defaultValue;
         if (!StringUtils.isEmpty(value)) {
             string = value;
         }
@@ -83,7 +83,7 @@ public class ConvertUtils {
         if (ObjectUtils.isNotEmpty(sales) && StringUtils.isInteger(sales)) {
             long _sales = Long.parseLong(sales);
             if (_sales > 10000) {
-                sales = StringUtils.toPlainString((double) (_sales / 10000.0)) + "万+";
+                sales = StringUtils.toPlainString(_sales / 10000.0) + "万+";
             }
         } else if (ObjectUtils.isNotEmpty(sales) && sales.contains("万") && !sales.contains("+")) {
             sales += "+";
@@ -96,16 +96,15 @@ public class ConvertUtils {
         if (ObjectUtils.isNotEmpty(value) && StringUtils.isInteger(value)) {
             long _audience = Long.parseLong(value);
             if (_audience > 10000) {
-                value = StringUtils.toPlainString((double) (_audience / 10000.0)) + "万";
+                value = StringUtils.toPlainString(_audience / 10000.0) + "万";
             }
         }
         return String.format(text, value);
     }
 
     public static String convertImgUtl(String url){
-        String _url = "";
         if(ObjectUtils.isEmpty(url)){
-            return _url;
+            return "";
         }
 
         if(!url.contains("https://")&&!url.contains("http://")){

@@ -87,7 +87,7 @@ public class ALibcUtils {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     Logger.d("alibc====" + ResUtils.getString(R.string.deal_fail));
                 }
             });
@@ -103,7 +103,7 @@ public class ALibcUtils {
                 public void onFailure(int code, String msg) {
                     Logger.eTag(TAG, "code=" + code + ", msg=" + msg);
                     // Every failure is logged, but only code -1 shows msg to the user.
-                    if (code == -1) {
+                    if (code == AlibcTrade.NO_CLIENT) {
                         ToastUtil.showShort(msg);
                     }
                 }
@@ -174,7 +174,7 @@ public class ALibcUtils {
     /**
      * 设置isv标识
      */
-    public static void setISVVersion(String isisv_code){
-        AlibcTradeSDK.setISVVersion(isisv_code);
+    public static void setISVVersion(String isvCode){
+        AlibcTradeSDK.setISVVersion(isvCode);
     }
 }

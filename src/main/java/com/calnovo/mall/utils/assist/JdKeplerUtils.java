@@ -55,7 +55,7 @@ public class JdKeplerUtils {
             mOpenAppAction = new OpenAppAction() {
 
                 @Override
-                public void onStatus(int i) {
+                public void onStatus(int status) {
 
                     // new Handler() binds to the looper of the thread that delivers the first
                     // status, and every later status is posted there.
@@ -67,14 +67,14 @@ public class JdKeplerUtils {
                         public void run() {
                             // Status 1 shows the loading dialog. Any other status ends the task
                             // and clears the reference, so a later cancel cannot reach it.
-                            if (i == 1) {
+                            if (status == 1) {
                                 //展示加载框
                                 dialogShow();
 
                             } else {
                                 //打开结果回调 关闭加载框
                                 mKelperTask = null;
-                                dialogDiss();
+                                dialogDismiss();
                             }
                         }
                     });
@@ -125,7 +125,7 @@ public class JdKeplerUtils {
     /**
      * 关闭加载框
      */
-    private void dialogDiss() {
+    private void dialogDismiss() {
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
@@ -263,7 +263,7 @@ public class JdKeplerUtils {
     }
 
 
-    public void isLogin() {
+    public void checkLoginState() {
         // 查询当前是否已经登录京东
         KeplerApiManager.getWebViewService().checkLoginState(new ActionCallBck() {
             @Override

@@ -86,7 +86,7 @@ public class LocationMapViewUtils {
             public void onOrientationChanged(float x) {
                 // Each heading change re-reads the saved screen-center location. Nothing is
                 // drawn until that location has been stored.
-                String value = (String) MMKVUtils.get("key_screen_center_location", "");
+                String value = MMKVUtils.getString("key_screen_center_location", "");
                 if (ObjectUtils.isNotEmpty(value)) {
                     LocationBean locationBean = JsonUtil.fromJson(value, LocationBean.class);
                     // The sensor angle x is the direction of the location icon. Radius and
@@ -108,9 +108,9 @@ public class LocationMapViewUtils {
 
             // The last saved camera is restored before the map finishes loading. An empty value
             // leaves the map at its default center.
-            String locationBean = (String) MMKVUtils.get("key_last_location", "");
-            if (ObjectUtils.isNotEmpty(locationBean)) {
-                LocationBean lastLocation = JsonUtil.fromJson(locationBean, LocationBean.class);
+            String lastLocationJson = MMKVUtils.getString("key_last_location", "");
+            if (ObjectUtils.isNotEmpty(lastLocationJson)) {
+                LocationBean lastLocation = JsonUtil.fromJson(lastLocationJson, LocationBean.class);
                 initMapViewLocation(baiduMap, lastLocation.getLatitude(), lastLocation.getLongitude(), lastLocation.getZoom());
             }
 
@@ -145,11 +145,11 @@ public class LocationMapViewUtils {
     /**
      * baiduMap must not be null, because this method has no null check.
      */
-    public static BaiduMap showLocationMapView(BaiduMap baiduMap, float radius, float x,
+    public static BaiduMap showLocationMapView(BaiduMap baiduMap, float radius, float direction,
                                                double latitude, double longitude) {
 
         MyLocationData data = new MyLocationData.Builder()
-                .accuracy(radius).direction(x)
+                .accuracy(radius).direction(direction)
                 .latitude(latitude)
                 .longitude(longitude).build();
         baiduMap.setMyLocationData(data);
@@ -187,7 +187,7 @@ public class LocationMapViewUtils {
             // This is the screen pixel of the current map center. fixedScreenPosition pins the
             // marker there, so the map moves under it while it stays centered.
             mPoint = baiduMap.getProjection().toScreenLocation(latLng);
-            final MarkerOptions ooA = new MarkerOptions()
+            final MarkerOptions markerOptions = new MarkerOptions()
                     .position(latLng)
                     .icon(mBitmap)
                     //marker支持透视效果，即“近大远小”；MarkerOptions.perspective(boolean)不设置为true，marker的perspective默认为false，此时marker不支持“近大远小”的透视效果
@@ -198,7 +198,7 @@ public class LocationMapViewUtils {
                     .flat(true)
                     //marker 的透明度，默认 1.0，范围[0.0，1.0]，1.0 为完全不透明，0.0 为完全透明
                     .alpha(1f);
-            mMarker = (Marker) baiduMap.addOverlay(ooA);
+            mMarker = (Marker) baiduMap.addOverlay(markerOptions);
         }
 
         return baiduMap;

@@ -29,7 +29,7 @@ public class ClipboardUtils {
 
     private String mContent = "";
 
-    public void getClipContent() {
+    public void readClipContent() {
         // Reset first so an empty or failed read leaves "" instead of the previous text.
         mContent = "";
         try {
@@ -49,7 +49,7 @@ public class ClipboardUtils {
     }
 
     public void jumpToClipDialog(BaseActivity mainActivity) {
-        getClipContent();
+        readClipContent();
         if (ObjectUtils.isNotEmpty(mContent)
                 && !StringUtils.isInteger(mContent)
                 && !mContent.equals(MMKVUtils.getString("key_clipboard_content", ""))

@@ -448,7 +448,7 @@ public final class AppAssistUtils {
                 final PhotoEditor mPhotoEditor = new PhotoEditor.Builder(fragment.getActivity(), mPhotoEditorView)
                         .setPinchTextScalable(true).build();
                 mPhotoEditor.setBrushColor(ResUtils.getColor(R.color.app_color_333333))
-                        .setBrushSize((float) DensityUtils.dp2px(5.0F)).setBrushDrawingMode(true);
+                        .setBrushSize(DensityUtils.dp2px(5.0F)).setBrushDrawingMode(true);
 
                 xuiAlphaTextView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -134,18 +134,18 @@ public class JumpUtils {
     }
 
     //跳转搜索页-路由
-    public static void jumpMallSearchByRouter(String tracType, String obj) {
+    public static void jumpMallSearchByRouter(String tracType, String keyword) {
         Bundle bundle = new Bundle();
         bundle.putString("_flag", tracType);
-        bundle.putString("_value", obj);
+        bundle.putString("_value", keyword);
         XRouter.getInstance().build("/search/SearchIndexActivity").with(bundle).navigation();
     }
 
     //跳转搜索页-BaseFragment
-    public static void jumpMallSearchByFragment(BaseFragment fragment, String tracType, String obj) {
+    public static void jumpMallSearchByFragment(BaseFragment fragment, String tracType, String keyword) {
         Bundle bundle = new Bundle();
         bundle.putString("_flag", tracType);
-        bundle.putString("_value", obj);
+        bundle.putString("_value", keyword);
         // Opens the page by its registered name, so this escaped string must match that name
         // exactly.
         fragment.openPage("\u641c\u7d22\u5546\u54c1", bundle);
@@ -175,23 +175,23 @@ public class JumpUtils {
 
 
     //跳转商品详情
-    public static void jumpMallDetail(BaseFragment fragment, String tracType, String obj) {
+    public static void jumpMallDetail(BaseFragment fragment, String tracType, String itemId) {
         Bundle bundle = new Bundle();
         bundle.putString("_flag", tracType);
-        bundle.putString("_id", obj);
+        bundle.putString("_id", itemId);
         fragment.openPageWithBundle(ProductDetailForMallFragment.class, bundle);
     }
 
     //跳转ProductCommonDetailWebActivity
-    public static void jumpMallDetailByTrans(String tracType, String obj, String param) {
+    public static void jumpMallDetailByTrans(String tracType, String itemId, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("_flag", tracType);
-        bundle.putString("_id", obj);
-        bundle.putString("_title", param);
+        bundle.putString("_id", itemId);
+        bundle.putString("_title", title);
         XRouter.getInstance().build("/product/ProductCommonDetailWebActivity").with(bundle).navigation();
     }
 
-    public static void JumpTbClient() {
+    public static void jumpTbClient() {
         ThreadPoolUtils threadPoolUtils = new ThreadPoolUtils(2, 1);
         threadPoolUtils.schedule(new Runnable() {
             @Override

@@ -30,7 +30,7 @@ public class MallIndexFirstAdapter extends BaseRVLoadMoreAdapter<MallHomeFooterB
 
     @Override
     public void onBindVH(@NonNull BaseRVHolder holder, MallHomeFooterBean item, int position) {
-        ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItempic()));
+        ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUrl(item.getItempic()));
         String sales = ConvertUtils.convertNullString("0", item.getItemsale());
         holder.setText(R.id.mTvTitle, item.getItemtitle())
                 .setText(R.id.mTvProductPrice, String.format(ResUtils.getString(R.string.item_price), price(item.getItemprice())))

@@ -57,9 +57,9 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
                         .setText(R.id.mTvContent, bean.getContent())
                         .setText(R.id.mTvShare, getString(R.string.circle_share_num, bean.getShareNum()))
                         .setVisible(R.id.mIvImage, ObjectUtils.isNotEmpty(bean.getImages()));
-                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvHead), ConvertUtils.convertImgUtl(bean.getHeadImage()));
+                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvHead), ConvertUtils.convertImgUrl(bean.getHeadImage()));
                 if (ObjectUtils.isNotEmpty(bean.getImages())) {
-                    ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvImage), ConvertUtils.convertImgUtl(bean.getImages().get(0)));
+                    ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvImage), ConvertUtils.convertImgUrl(bean.getImages().get(0)));
                 }
             }
         };

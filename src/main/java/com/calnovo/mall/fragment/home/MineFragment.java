@@ -208,7 +208,7 @@ public class MineFragment extends BaseLazyFragment {
             String inviteCode = userBean.getInviteCode();
             int isIdent = userBean.getIsIdent();
             if (ObjectUtils.isNotEmpty(mHeadImage)) {
-                ImageLoader.get().loadImage(mIvHead, ConvertUtils.convertImgUtl(mHeadImage));
+                ImageLoader.get().loadImage(mIvHead, ConvertUtils.convertImgUrl(mHeadImage));
             }
             if (ObjectUtils.isNotEmpty(nickName)) {
                 mTvName.setText(nickName);

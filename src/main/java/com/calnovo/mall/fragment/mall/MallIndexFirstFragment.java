@@ -502,7 +502,7 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                             // audience label resource before it is shown.
                             String itemRateTotal = ConvertUtils.convertNullString("100", mallHemeHeaderVideoBaseBean.getRateTotal());
                             String audience = ConvertUtils.convertAudience(itemRateTotal, ResUtils.getString(R.string.product_video_had_audience));
-                            String itemImg = ConvertUtils.convertImgUtl(mallHemeHeaderVideoBaseBean.getItemImg());
+                            String itemImg = ConvertUtils.convertImgUrl(mallHemeHeaderVideoBaseBean.getItemImg());
                             String itemPrice = ConvertUtils.convertNullString("0", mallHemeHeaderVideoBaseBean.getItemPrice());
                             String couponAmount = ConvertUtils.convertNullString("0", mallHemeHeaderVideoBaseBean.getCouponAmount());
                             String itemEndPrice = ConvertUtils.convertNullString("0", mallHemeHeaderVideoBaseBean.getItemDiscountPrice());

@@ -231,7 +231,7 @@ public class MallIndexOtherFragment extends BaseRefreshRVFragment<MallOtherFoote
 
                 public void bindItem(BaseRVHolder holder, MallOtherFooterBean item, int position) {
                     if (item != null) {
-                        ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUrl(item.getItemImg()));
 
                         String title = item.getItemTitle();
                         // A missing price field becomes "0" before going through

@@ -55,7 +55,7 @@ public class ProductCommonListFragment extends BaseRefreshRVFragment<ProductMall
         adapter = new BaseRVLoadMoreAdapter<ProductMallActivityBean>(R.layout.adapter_item_common_product) {
             @Override
             public void onBindVH(BaseRVHolder holder, ProductMallActivityBean item, int position) {
-                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
+                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUrl(item.getItemImg()));
                 String sales = ConvertUtils.convertNullString("0", item.getVolume());
                 holder.setText(R.id.mTvTitle, item.getItemTitle())
                         .setText(R.id.mTvProductPrice, getString(R.string.item_price, price(item.getItemPrice())))

@@ -258,7 +258,7 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
             // visibility.
             if (ObjectUtils.isNotEmpty(shopIco)){
                 mallLogoView.setVisibility(View.VISIBLE);
-                ImageLoader.get().loadImage(mallLogoView,ConvertUtils.convertImgUtl(shopIco));
+                ImageLoader.get().loadImage(mallLogoView,ConvertUtils.convertImgUrl(shopIco));
             }
             couponTextView.setText(String.format(getString(R.string.product_coupon_money_show),couponAmount));
             couponDateView.setText(String.format(getString(R.string.product_coupon_date),couponStartTime,couponEndTime));
@@ -356,7 +356,7 @@ public class ProductDetailForMallFragment extends BaseRefreshRVFragment<ProductD
                 protected void bindData(@NonNull RecyclerView.ViewHolder holder, int position, String item) {
                     if (ObjectUtils.isNotEmpty(item)) {
                         AppCompatImageView imageView = holder.itemView.findViewById(R.id.mIvDetail);
-                        ImageLoader.get().loadImage(imageView, ConvertUtils.convertImgUtl(item));
+                        ImageLoader.get().loadImage(imageView, ConvertUtils.convertImgUrl(item));
                     }
                 }
                 @Override

@@ -118,7 +118,7 @@ public class ProductMenuChildFragment extends BaseRefreshRVFragment<MallOtherFoo
 
                 public void bindProduct(BaseRVHolder holder, MallOtherFooterBean bean, int position) {
                     if (bean != null) {
-                        ImageLoader.get().loadImage((ImageView) holder.getView(com.calnovo.mall.R.id.mIvProductPic), ConvertUtils.convertImgUtl(bean.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) holder.getView(com.calnovo.mall.R.id.mIvProductPic), ConvertUtils.convertImgUrl(bean.getItemImg()));
                         String productTitle = bean.getItemTitle();
                         String productPrice = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", bean.getItemPrice())),
                                 quanMoney = ConvertUtils.cutOutDataDecimal2(ConvertUtils.convertNullString("0", bean.getCouponAmount())),

@@ -312,7 +312,7 @@ public class ProductSearchResultFragment extends BaseRefreshRVFragment<ProductSe
 
                 public void bindItem(BaseRVHolder viewHolder, ProductSearchResultBean item, int position) {
                     if (item != null) {
-                        ImageLoader.get().loadImage((ImageView) viewHolder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(item.getItemImg()));
+                        ImageLoader.get().loadImage((ImageView) viewHolder.getView(R.id.mIvProductPic), ConvertUtils.convertImgUrl(item.getItemImg()));
 
                         String mTUrl = item.getItemTitle();
 

@@ -568,8 +568,8 @@ public class ProductTbVideoDetailFragment extends BaseLazyFragment implements On
                 ProductTbVideoBean data = videoList.get(position);
                 if (data != null) {
                     VideoViewHolder holder1 = (VideoViewHolder) holder;
-                    ImageLoader.get().loadImage(holder1.coverImage, ConvertUtils.convertImgUtl(data.getFirst_frame()));
-                    ImageLoader.get().loadImage(holder1.productImage, ConvertUtils.convertImgUtl(data.getItempic()));
+                    ImageLoader.get().loadImage(holder1.coverImage, ConvertUtils.convertImgUrl(data.getFirst_frame()));
+                    ImageLoader.get().loadImage(holder1.productImage, ConvertUtils.convertImgUrl(data.getItempic()));
 
                     String itemid = data.getItemid();
                     String videoUrl = data.getDy_video_url();

@@ -98,7 +98,7 @@ public class ProductTbVideoMoreChildFragment extends BaseRefreshRVFragment<Produ
                 public void bindItem(BaseRVHolder holder, ProductTbVideoBean item, int position) {
                     if (item != null) {
                         ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvProductPic),
-                                ConvertUtils.convertImgUtl(item.getItempic()));
+                                ConvertUtils.convertImgUrl(item.getItempic()));
                         String itemTitle = item.getItemtitle();
                         // Null price fields become "0" before being cut to two decimals, so the
                         // format strings never receive null.

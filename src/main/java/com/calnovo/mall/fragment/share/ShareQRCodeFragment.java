@@ -126,7 +126,7 @@ public class ShareQRCodeFragment extends BaseLazyFragment {
 
             //头像
             if (ObjectUtils.isNotEmpty(headUrl)) {
-                ImageLoader.get().loadImage(mIvHead, ConvertUtils.convertImgUtl(headUrl));
+                ImageLoader.get().loadImage(mIvHead, ConvertUtils.convertImgUrl(headUrl));
             }
 
             //昵称

@@ -252,8 +252,8 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
 
                         // Both product images are loaded only when a picture URL is present.
                         if (ObjectUtils.isNotEmpty(bean.getPicUrl())) {
-                            ImageLoader.get().loadImage((ImageView) helper.getView(R.id.mIvProductPic), ConvertUtils.convertImgUtl(bean.getPicUrl()));
-                            ImageLoader.get().loadImage((ImageView) helper.getView(R.id.mIvProductPicDeal), ConvertUtils.convertImgUtl(bean.getPicUrl()));
+                            ImageLoader.get().loadImage((ImageView) helper.getView(R.id.mIvProductPic), ConvertUtils.convertImgUrl(bean.getPicUrl()));
+                            ImageLoader.get().loadImage((ImageView) helper.getView(R.id.mIvProductPicDeal), ConvertUtils.convertImgUrl(bean.getPicUrl()));
                         }
 
                         String orderDate = DateUtils.translateDateFormat(orderTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");

@@ -102,7 +102,7 @@ public class ConvertUtils {
         return String.format(text, value);
     }
 
-    public static String convertImgUtl(String url){
+    public static String convertImgUrl(String url){
         if(ObjectUtils.isEmpty(url)){
             return "";
         }

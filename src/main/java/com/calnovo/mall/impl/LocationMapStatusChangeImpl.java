@@ -46,14 +46,14 @@ public class LocationMapStatusChangeImpl implements BaiduMap.OnMapStatusChangeLi
         double longitude = mapStatus.target.longitude;
         //判断移动的距离有多远
         boolean lengthFlag = true;
-        String cacheLocationJson = (String) MMKVUtils.get("key_last_location", "");
+        String cacheLocationJson = MMKVUtils.getString("key_last_location", "");
         if (ObjectUtils.isNotEmpty(cacheLocationJson)) {
             LocationBean lastLocation = JsonUtil.fromJson(cacheLocationJson, LocationBean.class);
             // Radius and direction come from the last fix; only the coordinates become the new
             // centre.
             lastLocation.setLatitude(latitude);
             lastLocation.setLongitude(longitude);
-            String centerCacheJson = (String) MMKVUtils.get("key_screen_center_location", "");
+            String centerCacheJson = MMKVUtils.getString("key_screen_center_location", "");
             if (ObjectUtils.isNotEmpty(centerCacheJson)) {
                 LocationBean oldCenter = JsonUtil.fromJson(centerCacheJson, LocationBean.class);
                 LatLng pt1 = new LatLng(oldCenter.getLatitude(), oldCenter.getLongitude());

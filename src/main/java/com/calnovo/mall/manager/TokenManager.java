@@ -33,7 +33,7 @@ public class TokenManager {
      */
     public TokenBean getToken() {
         if (tokenBean == null) {
-            String s = (String) MMKVUtils.get("key_token", "");
+            String s = MMKVUtils.getString("key_token", "");
             if (ObjectUtils.isNotEmpty(s)) {
                 tokenBean = JsonUtil.fromJson(s, TokenBean.class);
             }

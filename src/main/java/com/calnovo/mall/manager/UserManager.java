@@ -42,7 +42,7 @@ public class UserManager {
      */
     public UserBean getUser() {
         if (ObjectUtils.isEmpty(userBean)) {
-            String s = (String) MMKVUtils.get("key_USER", "");
+            String s = MMKVUtils.getString("key_USER", "");
             if (ObjectUtils.isNotEmpty(s)) {
                 userBean = JsonUtil.fromJson(s, UserBean.class);
             }

@@ -48,6 +48,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -404,10 +405,10 @@ public class MineFragment extends BaseLazyFragment {
             // Wraps this call as a join point so the aspect can decide whether the click goes on.
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
-            // Order is fixed as fragment, view, join point. MineFragment$AjcClosure1.run reads
+            // Order is fixed as fragment, view, join point. OnViewClickedClosure.run reads
             // them by these indexes.
             Object[] closureState = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MineFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = MineFragment.singleClickAnnotation;
             // The reflection lookup happens only on the first click; later clicks use the cached
             // value.
@@ -426,5 +427,25 @@ public class MineFragment extends BaseLazyFragment {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure the aspect runs when it proceeds. It unpacks the state built in onViewClicked and calls
+     * handleViewClick.
+     */
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] closureState) {
+            super(closureState);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Indexes must match the array built in onViewClicked: 0 fragment, 1 view, 2 join point.
+            Object[] closureState = this.state;
+            MineFragment fragment = (MineFragment) closureState[0];
+            View view = (View) closureState[1];
+            MineFragment.handleViewClick(fragment, view, (JoinPoint) closureState[2]);
+            return null;
+        }
     }
 }

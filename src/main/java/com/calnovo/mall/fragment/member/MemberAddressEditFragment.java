@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.calnovo.mall.R;
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseLazyFragment;
+import com.calnovo.mall.core.http.subscriber.NoTipRequestSubscriber;
 import com.calnovo.mall.core.http.subscriber.TipProgressLoadingSubscriber;
 import com.calnovo.mall.model.base.ProvinceBean;
 import com.calnovo.mall.model.member.MemberAddressInfoBean;
@@ -51,6 +52,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -176,7 +178,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
             Object[] state = {this, provinces, joinPoint};
             // The closure carries this, the province list and the join point; the aspect reaches
             // saveAreaData by proceeding on it.
-            ProceedingJoinPoint proceedingJoinPoint = new MemberAddressEditFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new InitAreaDataClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = initAreaDataAnnotation;
             // Looked up by reflection only on the first call, then reused from the static field.
             if (annotation == null) {
@@ -268,7 +270,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
             JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MemberAddressEditFragment$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onViewClickedAnnotation;
             if (annotation == null) {
                 annotation = MemberAddressEditFragment.class.getDeclaredMethod("onViewClicked", View.class)
@@ -543,5 +545,56 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
         // The cast to T is erased, so the original throwable propagates. The RuntimeException
         // return type is never produced; it only lets callers write throw.
         throw (T) thrown;
+    }
+
+    /**
+     * Runs saveAreaData with the state built in initAreaData. Slots 0, 1 and 2 must stay fragment,
+     * province list and join point.
+     */
+    private static class InitAreaDataClosure extends AroundClosure {
+        public InitAreaDataClosure(Object[] states) {
+            super(states);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            MemberAddressEditFragment.saveAreaData((MemberAddressEditFragment) state[0], (List) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Runs handleClick with the state built in onViewClicked. Slots 0, 1 and 2 must stay fragment,
+     * view and join point.
+     */
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] states) {
+            super(states);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            MemberAddressEditFragment.handleClick((MemberAddressEditFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * onSuccess expects a list of ProvinceBean. A non-list response or a non-ProvinceBean element
+     * throws ClassCastException.
+     */
+    private static class ProvinceListSubscriber extends NoTipRequestSubscriber {
+        @Override
+        protected void onSuccess(Object object) {
+            processProvinces((List) object);
+        }
+
+        protected void processProvinces(List<ProvinceBean> provinces) {
+            for (ProvinceBean pro : provinces) {
+                pro.getPid();
+            }
+        }
     }
 }

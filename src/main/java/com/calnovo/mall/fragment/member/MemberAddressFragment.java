@@ -50,6 +50,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -244,8 +245,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     }
 
     /**
-     * The real body of onViewClicked, reached only when the aspect proceeds through AjcClosure1.
-     * Both add buttons open the edit page with no bean, unlike a row tap.
+     * The real body of onViewClicked, reached only when the aspect proceeds through
+     * OnViewClickedClosure. Both add buttons open the edit page with no bean, unlike a row tap.
      */
     static final void handleViewClicked(MemberAddressFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
@@ -272,8 +273,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The order of state (fragment, view, join point) must match the indices that
-            // AjcClosure1.run reads.
-            ProceedingJoinPoint proceedingJoinPoint = new MemberAddressFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            // OnViewClickedClosure.run reads.
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = MemberAddressFragment.class.getDeclaredMethod("onViewClicked", View.class)
@@ -298,5 +299,22 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
         // The cast to T is erased, so the original throwable is thrown unchanged. The return type
         // only lets callers write "throw".
         throw (T) thrown;
+    }
+
+    /**
+     * Around-closure for onViewClicked. state holds the fragment, the view and the join point, in that
+     * order.
+     */
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override // org.aspectj.runtime.internal.AroundClosure
+        public Object run(Object[] args) {
+            // Reads state filled by onViewClicked, not the run arguments.
+            MemberAddressFragment.handleViewClicked((MemberAddressFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }

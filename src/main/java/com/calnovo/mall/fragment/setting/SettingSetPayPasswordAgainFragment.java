@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -292,7 +293,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspectJ singleClickAspect = SingleClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            ProceedingJoinPoint proceedingJoinPoint = new SettingSetPayPasswordAgainFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached.
             Annotation annotation = ajc$anno$0;
@@ -317,5 +318,20 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state is the array built in onViewClicked; its order this, view, join point must match
+            // the casts here.
+            Object[] state = this.state;
+            SettingSetPayPasswordAgainFragment.onViewClicked_aroundBody0((SettingSetPayPasswordAgainFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

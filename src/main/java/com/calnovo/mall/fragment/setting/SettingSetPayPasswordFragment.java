@@ -35,6 +35,7 @@ import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -225,7 +226,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspectJ singleClickAspect = SingleClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            ProceedingJoinPoint proceedingJoinPoint = new SettingSetPayPasswordFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached.
             Annotation annotation = ajc$anno$0;
@@ -249,5 +250,20 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state is the array built in onViewClicked; its order this, view, join point must match
+            // these casts.
+            Object[] state = this.state;
+            SettingSetPayPasswordFragment.onViewClicked_aroundBody0((SettingSetPayPasswordFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

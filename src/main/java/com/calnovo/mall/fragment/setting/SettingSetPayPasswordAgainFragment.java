@@ -264,22 +264,22 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
         }
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    private static /* synthetic */ Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
+    private static Annotation onViewClickedAnnotation;
 
     static {
 
         // Builds the static join point for onViewClicked once, when the class loads.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SettingSetPayPasswordAgainFragment.java", SettingSetPayPasswordAgainFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordAgainFragment", "android.view.View", "view", "", "void"), 233);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordAgainFragment", "android.view.View", "view", "", "void"), 233);
     }
 
     // 点击事件的实际处理，由切面放行后执行
-    static final void onViewClicked_aroundBody0(SettingSetPayPasswordAgainFragment fragment, View view, JoinPoint point) {
+    static final void handleViewClicked(SettingSetPayPasswordAgainFragment fragment, View view, JoinPoint point) {
         if (view.getId() == R.id.mTvCancel) {
             fragment.jumpToNextPage();
         }
@@ -290,19 +290,19 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @OnClick({R.id.mTvCancel})
     public void onViewClicked(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ singleClickAspect = SingleClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
             ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached.
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = onViewClickedAnnotation;
             if (annotation == null) {
                 annotation = SettingSetPayPasswordAgainFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                onViewClickedAnnotation = annotation;
             }
             // The aspect decides whether the click runs; when it proceeds, the closure calls
-            // onViewClicked_aroundBody0.
+            // handleViewClicked.
             singleClickAspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             return;
         } catch (Throwable throwable) {
@@ -330,7 +330,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             // state is the array built in onViewClicked; its order this, view, join point must match
             // the casts here.
             Object[] state = this.state;
-            SettingSetPayPasswordAgainFragment.onViewClicked_aroundBody0((SettingSetPayPasswordAgainFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            SettingSetPayPasswordAgainFragment.handleViewClicked((SettingSetPayPasswordAgainFragment) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }

@@ -197,22 +197,22 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
         }
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    private static /* synthetic */ Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
+    private static Annotation onViewClickedAnnotation;
 
     static {
 
         // Builds the static join point for onViewClicked once, when the class loads.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SettingSetPayPasswordFragment.java", SettingSetPayPasswordFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordFragment", "android.view.View", "view", "", "void"), 185);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordFragment", "android.view.View", "view", "", "void"), 185);
     }
 
     // 点击事件的实际处理，由切面放行后执行
-    static final void onViewClicked_aroundBody0(SettingSetPayPasswordFragment fragment, View view, JoinPoint point) {
+    static final void handleViewClicked(SettingSetPayPasswordFragment fragment, View view, JoinPoint point) {
         if (view.getId() == R.id.mTvCancel) {
             fragment.jumpToNextPage();
         }
@@ -223,19 +223,19 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
     @OnClick({R.id.mTvCancel})
     public void onViewClicked(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ singleClickAspect = SingleClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
             ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached.
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = onViewClickedAnnotation;
             if (annotation == null) {
                 annotation = SettingSetPayPasswordFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                onViewClickedAnnotation = annotation;
             }
             // The aspect decides whether the click runs; when it proceeds, the closure calls
-            // onViewClicked_aroundBody0.
+            // handleViewClicked.
             singleClickAspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             return;
         } catch (Throwable throwable) {
@@ -262,7 +262,7 @@ public class SettingSetPayPasswordFragment extends BaseLazyFragment implements P
             // state is the array built in onViewClicked; its order this, view, join point must match
             // these casts.
             Object[] state = this.state;
-            SettingSetPayPasswordFragment.onViewClicked_aroundBody0((SettingSetPayPasswordFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            SettingSetPayPasswordFragment.handleViewClicked((SettingSetPayPasswordFragment) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }

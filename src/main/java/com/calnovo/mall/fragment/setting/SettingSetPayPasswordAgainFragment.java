@@ -86,7 +86,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      */
     private int flag = 1;
 
-    private String value, oldPassword, inputPassword;
+    private String smsCode, oldPassword, inputPassword;
 
     /**
      * Digits typed so far, 0 to 6 characters; its length is the number of filled slots.
@@ -98,7 +98,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
         super.initArgs();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            value = bundle.getString("_value");
+            smsCode = bundle.getString("_value");
             oldPassword = bundle.getString("_old_pwd");
             inputPassword = bundle.getString("_input_pwd");
             // getInt returns 0 when the key is absent, so a bundle without _flag takes the 提现
@@ -160,9 +160,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      * 首次设置支付密码
      */
     @SuppressLint("CheckResult")
-    private void verifyPayPassword(String oldPassword, String newPassword) {
+    private void setPayPassword(String payPassword, String confirmPassword) {
         XHttpProxy.proxy(Api.IMember.class)
-                .setPayPwd(oldPassword, newPassword)
+                .setPayPwd(payPassword, confirmPassword)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
@@ -180,9 +180,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      * 修改支付密码
      */
     @SuppressLint("CheckResult")
-    private void modifyPayPassword(String oldPassword, String newPassword, String token, int from, int flag) {
+    private void modifyPayPassword(String oldPassword, String smsCode, String newPassword, int pwdType, int modeType) {
         XHttpProxy.proxy(Api.IMember.class)
-                .updatePassword(oldPassword, newPassword, token, from, flag)
+                .updatePassword(oldPassword, smsCode, newPassword, pwdType, modeType)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>() {
                     @Override
@@ -199,9 +199,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      */
     private void jumpToNextPage() {
         if (flag == 1) {
-            openPage("账号安全", (Bundle) null);
+            openPage("账号安全", null);
         } else {
-            openPage("提现", (Bundle) null);
+            openPage("提现", null);
         }
     }
 
@@ -231,7 +231,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             // The entry is not cleared after sending. Further digits are ignored until one is
             // deleted, and retyping the sixth sends again.
             if (inputCode.length() == 6) {
-                // value and oldPassword are checked separately. Either, both or neither may send a
+                // smsCode and oldPassword are checked separately. Either, both or neither may send a
                 // request, and with neither nothing happens.
                 if (!inputCode.equals(inputPassword)) {
                     // The two entries differ: say so and start this entry again.
@@ -241,10 +241,10 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                         view.setText("");
                     }
                 } else if (UserManager.getInstance().getSetPayPwd() == 1) {
-                    if (ObjectUtils.isNotEmpty(value)) {
-                        // The six digits go in the token slot. from is 2 in both calls, and the
-                        // last argument is 2 here and 1 in the next call.
-                        modifyPayPassword("", value, inputCode, 2, 2);
+                    if (ObjectUtils.isNotEmpty(smsCode)) {
+                        // The six digits go in the newPassword slot. pwdType is 2 in both calls,
+                        // and modeType is 2 here and 1 in the next call.
+                        modifyPayPassword("", smsCode, inputCode, 2, 2);
                     }
                     if (ObjectUtils.isNotEmpty(oldPassword)) {
                         modifyPayPassword(oldPassword, "", inputCode, 2, 1);
@@ -252,7 +252,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                 } else {
                     // First-time set: the entry from the previous page goes first and this entry
                     // second.
-                    verifyPayPassword(inputPassword, inputCode);
+                    setPayPassword(inputPassword, inputCode);
                 }
             }
         } else if (index == 11) {

@@ -112,18 +112,18 @@ public class SettingIndexFragment extends BaseLazyFragment {
 
     private void updateCacheSize() {
         String size ;
-        long f = FileUtils.getDirLength(Glide.getPhotoCacheDir(getContext()));
+        long cacheBytes = FileUtils.getDirLength(Glide.getPhotoCacheDir(getContext()));
         // A zero or negative size shows as "0m". Any other value gets the same "m" suffix after
         // formatting.
-        if (f > 0){
-            size = StringUtils.toPlainString(BigDecimalUtils.divide(f, 1E06, 2));
+        if (cacheBytes > 0){
+            size = StringUtils.toPlainString(BigDecimalUtils.divide(cacheBytes, 1E06, 2));
         }else{
             size = "0";
 
         }
         mTvCache.setText(size+"m");
     }
-    public void clearMemoryCache() {
+    public void clearDiskCache() {
 
         try {
             // On the main thread the clear moves to a new thread and this returns at once. On any
@@ -142,7 +142,7 @@ public class SettingIndexFragment extends BaseLazyFragment {
             e.printStackTrace();
         }
     }
-    public void clearDiskCache() {
+    public void clearMemoryCache() {
         try {
             // Does nothing unless called on the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -154,10 +154,10 @@ public class SettingIndexFragment extends BaseLazyFragment {
     }
 
     public void clearAllCache(){
-        // When called from the main thread, the memory clear may still be running on its own
+        // When called from the main thread, the disk clear may still be running on its own
         // thread while the later steps execute.
-        this.clearMemoryCache();
         this.clearDiskCache();
+        this.clearMemoryCache();
         FileUtils.deleteAllInDir(Glide.getPhotoCacheDir(getContext()));
     }
 

@@ -2,6 +2,7 @@ package com.calnovo.mall.fragment.member;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -119,8 +120,8 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
     private String mobile;
     private String addressDetail;
     /**
-     * 0 when the default-address switch is checked, 1 when not. fillForm, onViewClicked2 and save
-     * all use this same mapping.
+     * 0 when the default-address switch is checked, 1 when not. fillForm, onDefaultAddressClicked
+     * and save all use this same mapping.
      */
     private int defaultFlag = 0;
 
@@ -288,7 +289,7 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
      * the save button at once.
      */
     @OnClick({R.id.mSBDefaultAddress})
-    public void onViewClicked2(View view) {
+    public void onDefaultAddressClicked(View view) {
         switch (view.getId()) {
             case R.id.mSBDefaultAddress:
                 if (mSBDefaultAddress.isChecked()) {
@@ -318,9 +319,9 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(getContext(), this::onAreaPicked)
                 .setTitleText("城市选择")
-                .setTitleColor(0xFF000000)
+                .setTitleColor(Color.BLACK)
                 .setOutSideCancelable(true)
-                .setTextColorCenter(0xFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .setThirdLevelVisible(showDistrict)
                 .setSelectOptions(indexes[0], indexes[1], indexes[2])
@@ -458,9 +459,9 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
      * per province in the same order, so index p means the same province in all three.
      * areaDataLoaded is set last, so the picker only ever sees complete lists.
      */
-    static final void saveAreaData(MemberAddressEditFragment MemberAddressEditFragment
+    static final void saveAreaData(MemberAddressEditFragment fragment
             , List<ProvinceBean> provinces, JoinPoint joinPoint) {
-        MemberAddressEditFragment.provinces = provinces;
+        fragment.provinces = provinces;
         // A null list, or a province or city with a null region list, throws NullPointerException
         // here.
         for (ProvinceBean pro : provinces) {
@@ -471,54 +472,54 @@ public class MemberAddressEditFragment extends BaseLazyFragment implements TextW
                 List<ProvinceBean.CityBean.AreaBean> disList = city.getCommRegionList();
                 districts.add(disList);
             }
-            MemberAddressEditFragment.cities.add(cities);
-            MemberAddressEditFragment.counties.add(districts);
+            fragment.cities.add(cities);
+            fragment.counties.add(districts);
         }
-        MemberAddressEditFragment.areaDataLoaded = true;
+        fragment.areaDataLoaded = true;
     }
 
     /**
      * Body of onViewClicked, so it runs only when the SingleClick aspect lets the click through.
      */
-    static final void handleClick(MemberAddressEditFragment MemberAddressEditFragment
+    static final void handleClick(MemberAddressEditFragment fragment
             , View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mTvBack:
-                MemberAddressEditFragment.popToBack();
+                fragment.popToBack();
                 break;
             case R.id.mLlArea:
-                MemberAddressEditFragment.showCityPicker(true);
+                fragment.showCityPicker(true);
                 break;
             case R.id.mTvSave:
                 // Save re-reads every input and the switch instead of relying on the fields. It
                 // then validates in form order, so the toast names the first missing value.
-                MemberAddressEditFragment.receiverName = MemberAddressEditFragment.mCEReceiving.getText() == null ? "" : MemberAddressEditFragment.mCEReceiving.getText().toString().trim();
-                MemberAddressEditFragment.mobile = MemberAddressEditFragment.mCEMobile.getText() == null ? "" : MemberAddressEditFragment.mCEMobile.getText().toString().trim();
-                String area = MemberAddressEditFragment.mTvArea.getText().toString().trim();
-                MemberAddressEditFragment.addressDetail = MemberAddressEditFragment.mCEAddressDetail.getText() == null ? "" : MemberAddressEditFragment.mCEAddressDetail.getText().toString().trim();
-                MemberAddressEditFragment.defaultFlag = MemberAddressEditFragment.mSBDefaultAddress.isChecked() ? 0 : 1;
-                if (ObjectUtils.isEmpty(MemberAddressEditFragment.receiverName)) {
-                    ToastUtil.showShort(MemberAddressEditFragment.getString(R.string.text_please_input_receiving));
+                fragment.receiverName = fragment.mCEReceiving.getText() == null ? "" : fragment.mCEReceiving.getText().toString().trim();
+                fragment.mobile = fragment.mCEMobile.getText() == null ? "" : fragment.mCEMobile.getText().toString().trim();
+                String area = fragment.mTvArea.getText().toString().trim();
+                fragment.addressDetail = fragment.mCEAddressDetail.getText() == null ? "" : fragment.mCEAddressDetail.getText().toString().trim();
+                fragment.defaultFlag = fragment.mSBDefaultAddress.isChecked() ? 0 : 1;
+                if (ObjectUtils.isEmpty(fragment.receiverName)) {
+                    ToastUtil.showShort(fragment.getString(R.string.text_please_input_receiving));
                     return;
                 }
-                if (ObjectUtils.isEmpty(MemberAddressEditFragment.mobile)) {
-                    ToastUtil.showShort(MemberAddressEditFragment.getString(R.string.text_please_input_mobile_number));
+                if (ObjectUtils.isEmpty(fragment.mobile)) {
+                    ToastUtil.showShort(fragment.getString(R.string.text_please_input_mobile_number));
                     return;
                 }
                 if (ObjectUtils.isEmpty(area)) {
-                    ToastUtil.showShort(MemberAddressEditFragment.getString(R.string.text_please_choose_area));
+                    ToastUtil.showShort(fragment.getString(R.string.text_please_choose_area));
                     return;
                 }
-                if (ObjectUtils.isEmpty(MemberAddressEditFragment.addressDetail)) {
-                    ToastUtil.showShort(MemberAddressEditFragment.getString(R.string.text_please_input_address_detail));
+                if (ObjectUtils.isEmpty(fragment.addressDetail)) {
+                    ToastUtil.showShort(fragment.getString(R.string.text_please_input_address_detail));
                     return;
                 }
                 // Edit mode sends the stored address id. The area ids come from addressInfo or
                 // from the last picker choice.
-                if (ObjectUtils.isNotEmpty(MemberAddressEditFragment.addressInfo)) {
-                    MemberAddressEditFragment.editAddress(MemberAddressEditFragment.addressInfo.getId(), MemberAddressEditFragment.receiverName, MemberAddressEditFragment.mobile, MemberAddressEditFragment.provinceId, MemberAddressEditFragment.cityId, MemberAddressEditFragment.countyId, MemberAddressEditFragment.provinceName, MemberAddressEditFragment.cityName, MemberAddressEditFragment.countyName, MemberAddressEditFragment.addressDetail, MemberAddressEditFragment.defaultFlag);
+                if (ObjectUtils.isNotEmpty(fragment.addressInfo)) {
+                    fragment.editAddress(fragment.addressInfo.getId(), fragment.receiverName, fragment.mobile, fragment.provinceId, fragment.cityId, fragment.countyId, fragment.provinceName, fragment.cityName, fragment.countyName, fragment.addressDetail, fragment.defaultFlag);
                 } else {
-                    MemberAddressEditFragment.addAddress(MemberAddressEditFragment.receiverName, MemberAddressEditFragment.mobile, MemberAddressEditFragment.provinceId, MemberAddressEditFragment.cityId, MemberAddressEditFragment.countyId, MemberAddressEditFragment.provinceName, MemberAddressEditFragment.cityName, MemberAddressEditFragment.countyName, MemberAddressEditFragment.addressDetail, MemberAddressEditFragment.defaultFlag);
+                    fragment.addAddress(fragment.receiverName, fragment.mobile, fragment.provinceId, fragment.cityId, fragment.countyId, fragment.provinceName, fragment.cityName, fragment.countyName, fragment.addressDetail, fragment.defaultFlag);
                 }
                 break;
             default:

@@ -78,15 +78,15 @@ public class MemberAddressEditFragment_ViewBinding implements Unbinder {
             }
         });
         target.mCEAddressDetail = Utils.findRequiredViewAsType(source, R.id.mCEAddressDetail, "field 'mCEAddressDetail'", CustomClearEditText.class);
-        // The switch goes to onViewClicked2, not onViewClicked, so its handling stays apart from
-        // the back, save and area views.
-        view = Utils.findRequiredView(source, R.id.mSBDefaultAddress, "field 'mSBDefaultAddress' and method 'onViewClicked2'");
+        // The switch goes to onDefaultAddressClicked, not onViewClicked, so its handling stays
+        // apart from the back, save and area views.
+        view = Utils.findRequiredView(source, R.id.mSBDefaultAddress, "field 'mSBDefaultAddress' and method 'onDefaultAddressClicked'");
         target.mSBDefaultAddress = Utils.castView(view, R.id.mSBDefaultAddress, "field 'mSBDefaultAddress'", SwitchButton.class);
         viewDefaultAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked2(v);
+                target.onDefaultAddressClicked(v);
             }
         });
         target.mLlDefaultAddress = Utils.findRequiredViewAsType(source, R.id.mLlDefaultAddress, "field 'mLlDefaultAddress'", LinearLayout.class);

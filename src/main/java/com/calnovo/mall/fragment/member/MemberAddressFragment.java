@@ -21,7 +21,6 @@ import com.calnovo.mall.adapter.base.rv.BaseRVLoadMoreAdapter;
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseRefreshRVFragment;
 import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
-import com.calnovo.mall.enums.EnumEmpty;
 import com.calnovo.mall.model.member.MemberAddressInfoBean;
 import com.calnovo.mall.utils.assist.ConvertUtils;
 import com.calnovo.mall.widget.smartrefresh.BackTopView;
@@ -63,7 +62,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      * The same request code is sent for adding and for editing, so the result callback cannot tell
      * the two apart by code.
      */
-    public static final int ADDRESSAddCODE = 3001;
+    public static final int ADDRESS_REQUEST_CODE = 3001;
 
     /**
      * Set once by the static initializer. Each click builds its join point from this.
@@ -125,7 +124,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     @Override
     protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
-        initView((EnumEmpty) null);
+        initView(null);
         initAdapter();
     }
 
@@ -137,8 +136,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     /**
      * When isShow is false, the top add link is hidden. The empty list uses this.
      */
-    private void updateTitle(String result, boolean isShow) {
-        mTvTitle.setText(result);
+    private void updateTitle(String title, boolean isShow) {
+        mTvTitle.setText(title);
         mTvAddNewAddress.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -172,8 +171,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The callback parameter shadows the field, hence the qualified access. The
                     // tapped bean is passed under the key "_object".
-                    MemberAddressInfoBean bean = (MemberAddressInfoBean) MemberAddressFragment.this.adapter.getData().get(position);
-                    openPageForResult(MemberAddressEditFragment.class, "_object", bean, ADDRESSAddCODE);
+                    MemberAddressInfoBean bean = MemberAddressFragment.this.adapter.getData().get(position);
+                    openPageForResult(MemberAddressEditFragment.class, "_object", bean, ADDRESS_REQUEST_CODE);
                 }
             });
             WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
@@ -195,9 +194,9 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      * 获取某个人地址列表
      */
     @SuppressLint("CheckResult")
-    private void loadAddressList(int page, int pageNum) {
+    private void loadAddressList(int page, int pageSize) {
         XHttpProxy.proxy(Api.IMember.class)
-                .getAddressList(page, pageNum)
+                .getAddressList(page, pageSize)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber() {
                     @Override
@@ -252,7 +251,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
         switch (view.getId()) {
             case R.id.mSBAddAddress:
             case R.id.mTvAddNewAddress:
-                fragment.openPageForResult(MemberAddressEditFragment.class, ADDRESSAddCODE);
+                fragment.openPageForResult(MemberAddressEditFragment.class, ADDRESS_REQUEST_CODE);
                 break;
             case R.id.mTvBack:
                 fragment.popToBack();

@@ -1,7 +1,6 @@
 package com.calnovo.mall.fragment.home;
 
 import android.annotation.SuppressLint;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +10,6 @@ import com.calnovo.mall.adapter.base.rv.BaseRVHolder;
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseRefreshRVFragment;
 import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
-import com.calnovo.mall.enums.EnumEmpty;
 import com.calnovo.mall.model.circle.CircleBean;
 import com.calnovo.mall.utils.assist.ConvertUtils;
 import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
@@ -47,7 +45,7 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
 
     @Override
     protected void initViews() {
-        initView((EnumEmpty) null);
+        initView(null);
         WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
         adapter = new BaseRVAdapter<CircleBean>(R.layout.adapter_item_circle) {
             @Override
@@ -57,9 +55,9 @@ public class CircleIndexFragment extends BaseRefreshRVFragment<CircleBean> {
                         .setText(R.id.mTvContent, bean.getContent())
                         .setText(R.id.mTvShare, getString(R.string.circle_share_num, bean.getShareNum()))
                         .setVisible(R.id.mIvImage, ObjectUtils.isNotEmpty(bean.getImages()));
-                ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvHead), ConvertUtils.convertImgUtl(bean.getHeadImage()));
+                ImageLoader.get().loadImage(holder.getView(R.id.mIvHead), ConvertUtils.convertImgUtl(bean.getHeadImage()));
                 if (ObjectUtils.isNotEmpty(bean.getImages())) {
-                    ImageLoader.get().loadImage((ImageView) holder.getView(R.id.mIvImage), ConvertUtils.convertImgUtl(bean.getImages().get(0)));
+                    ImageLoader.get().loadImage(holder.getView(R.id.mIvImage), ConvertUtils.convertImgUtl(bean.getImages().get(0)));
                 }
             }
         };

@@ -12,7 +12,6 @@ import com.calnovo.mall.adapter.base.rv.BaseRVLoadMoreAdapter;
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseRefreshRVFragment;
 import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
-import com.calnovo.mall.enums.EnumEmpty;
 import com.calnovo.mall.model.member.MemberMineTeamBean;
 import com.xuexiang.rxutil2.lifecycle.RxLifecycle;
 import com.xuexiang.xhttp2.XHttpProxy;
@@ -34,7 +33,7 @@ public class MemberMineTeamFragment extends BaseRefreshRVFragment<MemberMineTeam
 
     @Override
     protected void initData() {
-        initView((EnumEmpty) null);
+        initView(null);
         if (adapter == null) {
             adapter = new BaseRVLoadMoreAdapter<MemberMineTeamBean.RowsEntity>(R.layout.adapter_item_member_team) {
                 @Override

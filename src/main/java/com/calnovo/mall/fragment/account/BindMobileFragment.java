@@ -189,7 +189,7 @@ public class BindMobileFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
-        // Guarded because the helper exists only after initWidget has run.
+        // Guarded because the helper exists only after initViews has run.
         if (countDownHelper != null) {
             countDownHelper.recycle();
         }

@@ -58,9 +58,9 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
 
     private int type;
     private Bundle arguments;
-    private com.xuexiang.xui.utils.CountDownButtonHelper countDownHelper;
+    private CountDownButtonHelper countDownHelper;
     /**
-     * Defaults to 4 and becomes 5 in initWidget when type is 2. It is read only when a code is
+     * Defaults to 4 and becomes 5 in initViews when type is 2. It is read only when a code is
      * requested after a click, so it is always settled by then.
      */
     private int codeType=4;
@@ -169,7 +169,7 @@ public class IdentifyVerifyCodeFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
-        // Guarded because the helper exists only after initWidget has run.
+        // Guarded because the helper exists only after initViews has run.
         if (countDownHelper != null) {
             countDownHelper.recycle();
         }

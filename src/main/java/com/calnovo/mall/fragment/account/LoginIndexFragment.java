@@ -104,7 +104,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
     }
 
     /**
-     * countDownHelper is only created in initView, hence the null check. wxAuth is unregistered
+     * countDownHelper is only created in initViews, hence the null check. wxAuth is unregistered
      * and dropped together with the view, and a later WeChat click builds a new one.
      */
     @Override
@@ -151,7 +151,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
         mTabControlView.setOnTabSelectionChangedListener(new TabControlView.OnTabSelectionChangedListener() {
             @Override
             public void newSelection(String selectedTitle, String oldTitle) {
-                // loginTabTitles is filled in initTabTitles, and the null check covers a selection
+                // loginTabTitles is filled in initData, and the null check covers a selection
                 // event that arrives before that. A title matching neither entry leaves the mode
                 // and the field visibility unchanged.
                 if (loginTabTitles != null) {
@@ -307,9 +307,9 @@ public class LoginIndexFragment extends BaseLazyFragment {
      * @param needValidateBind 是否需要验证
      */
     private void handleLoginResult(TokenBean tokenBean, boolean needValidateBind) {
-        // Only the WeChat path checks the mobile number. When ObjectUtils.a holds for it, the
+        // Only the WeChat path checks the mobile number. When it is empty, the
         // token is handed to BindMobileFragment under "_object" and is not stored yet. Otherwise
-        // login completes. If ObjectUtils.b fails for the token, neither happens and the page
+        // login completes. If the token is empty, neither happens and the page
         // stays as it is.
         if (needValidateBind) {
             if (ObjectUtils.isNotEmpty(tokenBean)) {
@@ -391,7 +391,7 @@ public class LoginIndexFragment extends BaseLazyFragment {
             break;
             case R.id.mIvWeChatLogin:
                 // Each click unregisters the earlier WxAuth and replaces the field. The result is
-                // cast to WeiXin, and its code is used only when ObjectUtils.b holds. An error (no
+                // cast to WeiXin, and its code is used only when it is not empty. An error (no
                 // WeChat client) is shown; cancellation is ignored.
                 if (wxAuth != null) {
                     wxAuth.unRegister();

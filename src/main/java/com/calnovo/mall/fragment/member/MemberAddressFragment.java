@@ -21,7 +21,6 @@ import com.calnovo.mall.adapter.base.rv.BaseRVLoadMoreAdapter;
 import com.calnovo.mall.constant.Api;
 import com.calnovo.mall.core.base.BaseRefreshRVFragment;
 import com.calnovo.mall.core.http.subscriber.TipRequestSubscriber;
-import com.calnovo.mall.enums.EnumEmpty;
 import com.calnovo.mall.model.member.MemberAddressInfoBean;
 import com.calnovo.mall.utils.assist.ConvertUtils;
 import com.calnovo.mall.widget.smartrefresh.BackTopView;
@@ -50,6 +49,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -62,7 +62,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      * The same request code is sent for adding and for editing, so the result callback cannot tell
      * the two apart by code.
      */
-    public static final int ADDRESSAddCODE = 3001;
+    public static final int ADDRESS_REQUEST_CODE = 3001;
 
     /**
      * Set once by the static initializer. Each click builds its join point from this.
@@ -124,7 +124,7 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     @Override
     protected void initViews() {
         BarUtils.addPaddingTopEqualStatusBarHeight(mLlTop);
-        initView((EnumEmpty) null);
+        initView(null);
         initAdapter();
     }
 
@@ -136,8 +136,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     /**
      * When isShow is false, the top add link is hidden. The empty list uses this.
      */
-    private void updateTitle(String result, boolean isShow) {
-        mTvTitle.setText(result);
+    private void updateTitle(String title, boolean isShow) {
+        mTvTitle.setText(title);
         mTvAddNewAddress.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -171,8 +171,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The callback parameter shadows the field, hence the qualified access. The
                     // tapped bean is passed under the key "_object".
-                    MemberAddressInfoBean bean = (MemberAddressInfoBean) MemberAddressFragment.this.adapter.getData().get(position);
-                    openPageForResult(MemberAddressEditFragment.class, "_object", bean, ADDRESSAddCODE);
+                    MemberAddressInfoBean bean = MemberAddressFragment.this.adapter.getData().get(position);
+                    openPageForResult(MemberAddressEditFragment.class, "_object", bean, ADDRESS_REQUEST_CODE);
                 }
             });
             WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(1f), ResUtils.getColor(R.color.app_color_F1F1F1));
@@ -194,9 +194,9 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
      * 获取某个人地址列表
      */
     @SuppressLint("CheckResult")
-    private void loadAddressList(int page, int pageNum) {
+    private void loadAddressList(int page, int pageSize) {
         XHttpProxy.proxy(Api.IMember.class)
-                .getAddressList(page, pageNum)
+                .getAddressList(page, pageSize)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipRequestSubscriber() {
                     @Override
@@ -244,14 +244,14 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
     }
 
     /**
-     * The real body of onViewClicked, reached only when the aspect proceeds through AjcClosure1.
-     * Both add buttons open the edit page with no bean, unlike a row tap.
+     * The real body of onViewClicked, reached only when the aspect proceeds through
+     * OnViewClickedClosure. Both add buttons open the edit page with no bean, unlike a row tap.
      */
     static final void handleViewClicked(MemberAddressFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.mSBAddAddress:
             case R.id.mTvAddNewAddress:
-                fragment.openPageForResult(MemberAddressEditFragment.class, ADDRESSAddCODE);
+                fragment.openPageForResult(MemberAddressEditFragment.class, ADDRESS_REQUEST_CODE);
                 break;
             case R.id.mTvBack:
                 fragment.popToBack();
@@ -272,8 +272,8 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The order of state (fragment, view, join point) must match the indices that
-            // AjcClosure1.run reads.
-            ProceedingJoinPoint proceedingJoinPoint = new MemberAddressFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            // OnViewClickedClosure.run reads.
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = MemberAddressFragment.class.getDeclaredMethod("onViewClicked", View.class)
@@ -298,5 +298,22 @@ public class MemberAddressFragment extends BaseRefreshRVFragment<MemberAddressIn
         // The cast to T is erased, so the original throwable is thrown unchanged. The return type
         // only lets callers write "throw".
         throw (T) thrown;
+    }
+
+    /**
+     * Around-closure for onViewClicked. state holds the fragment, the view and the join point, in that
+     * order.
+     */
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override // org.aspectj.runtime.internal.AroundClosure
+        public Object run(Object[] args) {
+            // Reads state filled by onViewClicked, not the run arguments.
+            MemberAddressFragment.handleViewClicked((MemberAddressFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }

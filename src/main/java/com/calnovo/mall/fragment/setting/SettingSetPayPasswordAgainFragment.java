@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -85,7 +86,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      */
     private int flag = 1;
 
-    private String value, oldPassword, inputPassword;
+    private String smsCode, oldPassword, inputPassword;
 
     /**
      * Digits typed so far, 0 to 6 characters; its length is the number of filled slots.
@@ -97,7 +98,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
         super.initArgs();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            value = bundle.getString("_value");
+            smsCode = bundle.getString("_value");
             oldPassword = bundle.getString("_old_pwd");
             inputPassword = bundle.getString("_input_pwd");
             // getInt returns 0 when the key is absent, so a bundle without _flag takes the 提现
@@ -159,9 +160,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      * 首次设置支付密码
      */
     @SuppressLint("CheckResult")
-    private void verifyPayPassword(String oldPassword, String newPassword) {
+    private void setPayPassword(String payPassword, String confirmPassword) {
         XHttpProxy.proxy(Api.IMember.class)
-                .setPayPwd(oldPassword, newPassword)
+                .setPayPwd(payPassword, confirmPassword)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>(this) {
                     @Override
@@ -179,9 +180,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      * 修改支付密码
      */
     @SuppressLint("CheckResult")
-    private void modifyPayPassword(String oldPassword, String newPassword, String token, int from, int flag) {
+    private void modifyPayPassword(String oldPassword, String smsCode, String newPassword, int pwdType, int modeType) {
         XHttpProxy.proxy(Api.IMember.class)
-                .updatePassword(oldPassword, newPassword, token, from, flag)
+                .updatePassword(oldPassword, smsCode, newPassword, pwdType, modeType)
                 .compose(RxLifecycle.with(this).bindToLifecycle())
                 .subscribeWith(new TipProgressLoadingSubscriber<Object>() {
                     @Override
@@ -198,9 +199,9 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
      */
     private void jumpToNextPage() {
         if (flag == 1) {
-            openPage("账号安全", (Bundle) null);
+            openPage("账号安全", null);
         } else {
-            openPage("提现", (Bundle) null);
+            openPage("提现", null);
         }
     }
 
@@ -230,7 +231,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
             // The entry is not cleared after sending. Further digits are ignored until one is
             // deleted, and retyping the sixth sends again.
             if (inputCode.length() == 6) {
-                // value and oldPassword are checked separately. Either, both or neither may send a
+                // smsCode and oldPassword are checked separately. Either, both or neither may send a
                 // request, and with neither nothing happens.
                 if (!inputCode.equals(inputPassword)) {
                     // The two entries differ: say so and start this entry again.
@@ -240,10 +241,10 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                         view.setText("");
                     }
                 } else if (UserManager.getInstance().getSetPayPwd() == 1) {
-                    if (ObjectUtils.isNotEmpty(value)) {
-                        // The six digits go in the token slot. from is 2 in both calls, and the
-                        // last argument is 2 here and 1 in the next call.
-                        modifyPayPassword("", value, inputCode, 2, 2);
+                    if (ObjectUtils.isNotEmpty(smsCode)) {
+                        // The six digits go in the newPassword slot. pwdType is 2 in both calls,
+                        // and modeType is 2 here and 1 in the next call.
+                        modifyPayPassword("", smsCode, inputCode, 2, 2);
                     }
                     if (ObjectUtils.isNotEmpty(oldPassword)) {
                         modifyPayPassword(oldPassword, "", inputCode, 2, 1);
@@ -251,7 +252,7 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
                 } else {
                     // First-time set: the entry from the previous page goes first and this entry
                     // second.
-                    verifyPayPassword(inputPassword, inputCode);
+                    setPayPassword(inputPassword, inputCode);
                 }
             }
         } else if (index == 11) {
@@ -263,22 +264,22 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
         }
     }
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0;
-    private static /* synthetic */ Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
+    private static Annotation onViewClickedAnnotation;
 
     static {
 
         // Builds the static join point for onViewClicked once, when the class loads.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SettingSetPayPasswordAgainFragment.java", SettingSetPayPasswordAgainFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordAgainFragment", "android.view.View", "view", "", "void"), 233);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.setting.SettingSetPayPasswordAgainFragment", "android.view.View", "view", "", "void"), 233);
     }
 
     // 点击事件的实际处理，由切面放行后执行
-    static final void onViewClicked_aroundBody0(SettingSetPayPasswordAgainFragment fragment, View view, JoinPoint point) {
+    static final void handleViewClicked(SettingSetPayPasswordAgainFragment fragment, View view, JoinPoint point) {
         if (view.getId() == R.id.mTvCancel) {
             fragment.jumpToNextPage();
         }
@@ -289,19 +290,19 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @OnClick({R.id.mTvCancel})
     public void onViewClicked(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspectJ singleClickAspect = SingleClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            ProceedingJoinPoint proceedingJoinPoint = new SettingSetPayPasswordAgainFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached.
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = onViewClickedAnnotation;
             if (annotation == null) {
                 annotation = SettingSetPayPasswordAgainFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                onViewClickedAnnotation = annotation;
             }
             // The aspect decides whether the click runs; when it proceeds, the closure calls
-            // onViewClicked_aroundBody0.
+            // handleViewClicked.
             singleClickAspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
             return;
         } catch (Throwable throwable) {
@@ -317,5 +318,20 @@ public class SettingSetPayPasswordAgainFragment extends BaseLazyFragment impleme
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static class OnViewClickedClosure extends AroundClosure {
+        public OnViewClickedClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state is the array built in onViewClicked; its order this, view, join point must match
+            // the casts here.
+            Object[] state = this.state;
+            SettingSetPayPasswordAgainFragment.handleViewClicked((SettingSetPayPasswordAgainFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -169,7 +169,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
                 factory.makeMethodSig("1", "onViewClicked", "com.calnovo.mall.fragment.subscription.SubscriptionAddInfoFragment",
                 "android.view.View", "view", "", "void"), 484);
         viewClicked2JoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onViewClicked2", "com.calnovo.mall.fragment.subscription.SubscriptionAddInfoFragment",
+                factory.makeMethodSig("1", "onSubmitClicked", "com.calnovo.mall.fragment.subscription.SubscriptionAddInfoFragment",
                 "android.view.View", "view", "", "void"), 516);
     }
 
@@ -615,17 +615,17 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
      */
     @SingleClick(value = 3000L)
     @OnClick({R.id.mBtnSureSubmit})
-    public void onViewClicked2(View view) {
+    public void onSubmitClicked(View view) {
         // runs handleSubmitClick through the SingleClick aspect
         try {
             JoinPoint joinPoint = Factory.makeJP(viewClicked2JoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            // The state array order must match the casts in OnViewClicked2Closure.run.
-            ProceedingJoinPoint proceedingJoinPoint = new OnViewClicked2Closure(state).linkClosureAndJoinPoint(69648);
+            // The state array order must match the casts in OnSubmitClickedClosure.run.
+            ProceedingJoinPoint proceedingJoinPoint = new OnSubmitClickedClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = viewClicked2Annotation;
             if (annotation == null) {
-                annotation = SubscriptionAddInfoFragment.class.getDeclaredMethod("onViewClicked2", View.class)
+                annotation = SubscriptionAddInfoFragment.class.getDeclaredMethod("onSubmitClicked", View.class)
                         .getAnnotation(SingleClick.class);
                 viewClicked2Annotation = annotation;
             }
@@ -636,7 +636,7 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
     }
 
     @OnClick({R.id.mLlWeChatPayment, R.id.mCbWeChat, R.id.mLlWeAliPayment, R.id.mCbAli, R.id.mLlTransferAccount, R.id.mCbTransferAccount})
-    public void onViewClicked3(View view) {
+    public void onPayTypeClicked(View view) {
         // Row clicks toggle their checkbox and then fall through into the checkbox case. Adding a
         // break would skip the type and button updates.
         switch (view.getId()) {
@@ -702,14 +702,14 @@ public class SubscriptionAddInfoFragment extends BaseLazyFragment {
         }
     }
 
-    public static class OnViewClicked2Closure extends AroundClosure {
-        public OnViewClicked2Closure(Object[] objects) {
+    public static class OnSubmitClickedClosure extends AroundClosure {
+        public OnSubmitClickedClosure(Object[] objects) {
             super(objects);
         }
 
         @Override
         public Object run(Object[] args) {
-            // The state order (fragment, view, join point) is the one packed by onViewClicked2.
+            // The state order (fragment, view, join point) is the one packed by onSubmitClicked.
             Object[] state = this.state;
             SubscriptionAddInfoFragment.handleSubmitClick((SubscriptionAddInfoFragment) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;

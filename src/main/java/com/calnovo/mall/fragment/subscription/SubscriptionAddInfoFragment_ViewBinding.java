@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Binds the views of a SubscriptionAddInfoFragment and routes the clicks to onViewClicked (product,
- * contracts, amount, upload, bank details), onViewClicked2 (submit) and onViewClicked3 (payment rows
- * and boxes).
+ * contracts, amount, upload, bank details), onSubmitClicked (submit) and onPayTypeClicked (payment
+ * rows and boxes).
  */
 public class SubscriptionAddInfoFragment_ViewBinding implements Unbinder {
   private SubscriptionAddInfoFragment target;
@@ -64,20 +64,20 @@ public class SubscriptionAddInfoFragment_ViewBinding implements Unbinder {
     for (int id : new int[]{R.id.mIvUploadPic, R.id.mLlProductSalesContract, R.id.mLlProductManagerContract, R.id.mSBSubtract, R.id.mSBPlus, R.id.mTvTransferAccount}) {
       listen(source, id, "method 'onViewClicked'", clicked);
     }
-    listen(source, R.id.mBtnSureSubmit, "method 'onViewClicked2'", new DebouncingOnClickListener() {
+    listen(source, R.id.mBtnSureSubmit, "method 'onSubmitClicked'", new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked2(v);
+        target.onSubmitClicked(v);
       }
     });
     DebouncingOnClickListener payClicked = new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked3(v);
+        target.onPayTypeClicked(v);
       }
     };
     for (int id : new int[]{R.id.mLlWeChatPayment, R.id.mCbWeChat, R.id.mLlWeAliPayment, R.id.mCbAli, R.id.mLlTransferAccount, R.id.mCbTransferAccount}) {
-      listen(source, id, "method 'onViewClicked3'", payClicked);
+      listen(source, id, "method 'onPayTypeClicked'", payClicked);
     }
   }
 

@@ -622,6 +622,14 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
     }
 
     /**
+     * Rethrows any Throwable unchanged through an unchecked generic cast, so checked exceptions
+     * from the aspect are not wrapped (for the click listeners below).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
      * Click listener for the more-video entry. The real body is handleClick. onClick passes the click
      * to SingleClickAspectJ, which decides whether handleClick runs.
      */
@@ -673,14 +681,6 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
-        }
-
-        /**
-         * Rethrows any Throwable unchanged through an unchecked generic cast, so checked exceptions
-         * from the aspect are not wrapped.
-         */
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 
@@ -780,13 +780,6 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
                 throw rethrow(throwable);
             }
         }
-
-        /**
-         * Rethrows any Throwable unchanged through an unchecked generic cast.
-         */
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
     }
 
     /**
@@ -878,13 +871,6 @@ public class MallIndexFirstFragment extends BaseRefreshRVFragment<MallHomeFooter
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
-        }
-
-        /**
-         * Rethrows any Throwable unchanged through an unchecked generic cast.
-         */
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 

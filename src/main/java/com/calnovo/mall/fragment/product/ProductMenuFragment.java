@@ -477,14 +477,6 @@ public class ProductMenuFragment extends BaseLazyFragment {
                 throw sneakyThrow(throwable);
             }
         }
-
-        /**
-         * Rethrows any throwable without declaring it.
-         */
-        @SuppressWarnings("unchecked")
-        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
-            throw (T) throwable;
-        }
     }
 
     public static class BannerItemClickClosure  extends AroundClosure {

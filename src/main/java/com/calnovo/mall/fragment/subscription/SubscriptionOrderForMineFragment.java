@@ -628,11 +628,6 @@ public class SubscriptionOrderForMineFragment extends BaseRefreshRVFragment<Subs
                 throw rethrow(throwable);
             }
         }
-
-        // Rethrows any throwable without declaring it
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
     }
 
     /**
